@@ -1,0 +1,8 @@
+package affichage;
+
+/**
+ * Declares no fields or methods, so it carries no state or behavior.
+ */
+public class RationStudy {
+
+}
