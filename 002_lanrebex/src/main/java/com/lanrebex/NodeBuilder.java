@@ -1,5 +1,6 @@
 package com.lanrebex;
 
+import com.lanrebex.util.Filter;
 import com.lanrebex.util.IOUtil;
 
 /**
@@ -39,6 +40,8 @@ final class NodeBuilder{
   private StringBuilder currentBuffer;
 
   private HtmlParser parser=null;
+  private HtmlParser parseFilter=null;
+  private final Filter filters=new Filter();
 
   public NodeBuilder(HtmlParser parser){
     this.parser=parser;
@@ -57,6 +60,9 @@ final class NodeBuilder{
   public final void setParser(HtmlParser parser){
     this.parser=parser;
   }
+
+  public final Filter getFilters(){return filters;}
+  public final void setParseFilter(HtmlParser parseFilter){this.parseFilter=parseFilter;}
 
   public final ParseResult getTree(){
     return tree;
