@@ -188,10 +188,11 @@ public class AdjustWindow extends JDialog{
 				if(nameTable.getSelectedRowCount()!=0)
 				{	
 					// This only runs while a method row is selected, so actualAdjust is the one
-					// being copied. The copy gets the same name plus " bis".
+					// being copied, after save() so the copy includes pending edits. The copy gets
+					// the same name plus " bis".
+					save();
 					AdjustSave nAdjust = new AdjustSave(actualAdjust);
 					nAdjust.setName(actualAdjust.getName() +" bis");
-					save();
 					LA.addAdjust(nAdjust);
 					refreshName();
 					nameTable.setRowSelectionInterval(LA.size()-1, LA.size()-1);

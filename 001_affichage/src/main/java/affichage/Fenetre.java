@@ -458,9 +458,9 @@ public class Fenetre extends JFrame {
 			@Override
 			public void actionPerformed(ActionEvent event) {
 				try {
-					data.exportAliment(TypeAlim.COMPLET, Espece.CHIEN);
+					String fich = data.exportAliment(TypeAlim.COMPLET, Espece.CHIEN).getAbsolutePath();
 					new JOptionPane();
-					JOptionPane.showMessageDialog(null, "Exportation terminée", "Succès",
+					JOptionPane.showMessageDialog(null, "Exportation terminée :\n" + fich, "Succès",
 							JOptionPane.INFORMATION_MESSAGE);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -478,9 +478,9 @@ public class Fenetre extends JFrame {
 			@Override
 			public void actionPerformed(ActionEvent event) {
 				try {
-					data.exportAliment(TypeAlim.COMPLET, Espece.CHAT);
+					String fich = data.exportAliment(TypeAlim.COMPLET, Espece.CHAT).getAbsolutePath();
 					new JOptionPane();
-					JOptionPane.showMessageDialog(null, "Exportation terminée", "Succès",
+					JOptionPane.showMessageDialog(null, "Exportation terminée :\n" + fich, "Succès",
 							JOptionPane.INFORMATION_MESSAGE);
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -500,9 +500,9 @@ public class Fenetre extends JFrame {
 				try {
 
 					// Complementary foods are exported by type only, with no species argument.
-					data.exportAliment(TypeAlim.COMPLEMENTAIRE);
+					String fich = data.exportAliment(TypeAlim.COMPLEMENTAIRE).getAbsolutePath();
 					new JOptionPane();
-					JOptionPane.showMessageDialog(null, "Exportation terminée", "Succès",
+					JOptionPane.showMessageDialog(null, "Exportation terminée :\n" + fich, "Succès",
 							JOptionPane.INFORMATION_MESSAGE);
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -551,7 +551,12 @@ public class Fenetre extends JFrame {
 			@Override
 			public void actionPerformed(ActionEvent event) {// ouverture de la fenêtre de choix d'un animal depuis
 															// le menu ouvrir de la barre de menu
-
+				try {
+					if (open)
+						pp.save();// la consultation ouverte est enregistrée avant de relire les animaux
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				reponse = selAnim.editShow();
 				if ((reponse[0] != null) & (reponse[1] != null)) {
 					pp.refresh(dat.readAnim().getAnimByUUID(reponse[0]), reponse[1]);
@@ -573,6 +578,7 @@ public class Fenetre extends JFrame {
 					// After an import, the list is re-read from the data file and installed with
 					// setMainListAlim. Otherwise the in-memory list, which is written at exit,
 					// would overwrite the imported foods.
+					data.writeAliment(listal);// les aliments ajoutés dans la séance sont gardés par l'import
 					imp.importerAlimPet();
 					setMainListAlim(data.readAlim());
 					new JOptionPane();
@@ -594,6 +600,7 @@ public class Fenetre extends JFrame {
 			@Override
 			public void actionPerformed(ActionEvent event) {
 				try {
+					data.writeAliment(listal);
 					imp.importerAlimExcel();
 					setMainListAlim(data.readAlim());
 					new JOptionPane();

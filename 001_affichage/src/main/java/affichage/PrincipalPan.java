@@ -738,7 +738,7 @@ public class PrincipalPan extends JPanel {
 							// Saves first so the clipboard text is built from the values on
 							// screen.
 							save();
-							new RemplirForm().ClipText(consult, anim, new Vet(), calc.getBE(), calc.getOptiPoids());
+							new RemplirForm().ClipText(consult, anim, data.readVet(), calc.getBE(), calc.getOptiPoids());
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -867,7 +867,7 @@ public void analyseRationPropose(int i) {
 	public void createOrdonnance() {
 		try {
 			save();
-			new RemplirForm().Remp(consult,anim,new Vet(),calc.getBE(),calc.getOptiPoids());
+			new RemplirForm().Remp(consult,anim,data.readVet(),calc.getBE(),calc.getOptiPoids());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -1050,7 +1050,12 @@ public void analyseRationPropose(int i) {
 				}
 			}
 			for (RaceChien r : RaceChien.values()) {
-				if(r.nameToString().equals(raceCombo.getSelectedItem())){
+				if(anim.getEspece().equals(Espece.CHIEN) && r.nameToString().equals(raceCombo.getSelectedItem())){
+					anim.setRace(r);
+				}
+			}
+			for (RaceChat r : RaceChat.values()) {
+				if(!anim.getEspece().equals(Espece.CHIEN) && r.nameToString().equals(raceCombo.getSelectedItem())){
 					anim.setRace(r);
 				}
 			}
@@ -1411,6 +1416,7 @@ public void analyseRationPropose(int i) {
 		ratTabn5.refresh();
 		ratTabn6.refresh();
 		ratTabn7.refresh();
+		for (RationTab t : new RationTab[] {ratTabn, ratTabn2, ratTabn3, ratTabn4, ratTabn5, ratTabn6, ratTabn7}) t.Updateener();
 	}
 	private Icon ImageIcon(URL resource) {
 		return null;

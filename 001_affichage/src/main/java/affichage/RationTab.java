@@ -1527,7 +1527,7 @@ this.setVisible(true);
                     // it.
                     pp.updateConsult();
                     refresh();
-
+                    Updateener();
                 }
 
 
@@ -1563,6 +1563,7 @@ this.setVisible(true);
 
                     pp.updateConsult();
                     refresh();
+                    Updateener();
                 }
 
             }
@@ -1717,6 +1718,7 @@ this.setVisible(true);
 	
 	public void setRat(Ration rat) {
 		this.rat = rat;
+		indusText.setText(Float.toString(rat.getIndus()));
 		refresh();
 	}
 	
@@ -1863,8 +1865,7 @@ this.setVisible(true);
 	}
 
 	/**
-	 * Rebuilds every label and chart of the tab from rat and pp. setReq runs first on every call,
-	 * whichever branch follows.
+	 * Rebuilds every label and chart of the tab from rat and pp.
 	 */
 	public void Updateener()
 	{
@@ -1872,7 +1873,6 @@ this.setVisible(true);
 		// and 3.0 as "3". DecimalFormat uses the default locale, which can make the decimal
 		// separator a comma.
 		DecimalFormat twoDForm = new DecimalFormat("#.##");
-		setReq();
 
 		// Values are filled in only for a non-empty ration while pp.getChange() is false.
 		// Otherwise every chart and label falls back to its empty or NA state in the else branch.
@@ -2649,9 +2649,9 @@ this.setVisible(true);
             CS= 100*rat.getNutrient(AAEnum.PHENYLALANINE)/5.41f;
             en = AAEnum.PHENYLALANINE.getCoef();
         }
-        if(CS>100*rat.getNutrient(AAEnum.LYSINE)/1.32f){
-            CS= 100*rat.getNutrient(AAEnum.LYSINE)/1.32f;
-            en = AAEnum.LYSINE.getCoef();
+        if(CS>100*rat.getNutrient(AAEnum.TRYPTOPHANE)/1.32f){
+            CS= 100*rat.getNutrient(AAEnum.TRYPTOPHANE)/1.32f;
+            en = AAEnum.TRYPTOPHANE.getCoef();
         }
         if(CS>100*rat.getNutrient(AAEnum.TYROSINE)/3.97f){
             CS= 100*rat.getNutrient(AAEnum.TYROSINE)/3.97f;

@@ -199,9 +199,10 @@ public class RecetteWindow extends JDialog {
 				if (targTable.isEditing()) {
 					targTable.getCellEditor().stopCellEditing();
 				}
-				// Adding a food needs at least one recipe. A null result from the search dialog
-				// means nothing was chosen.
-				if (nameTable.getRowCount()>0) {
+				// Adding a food needs a selected recipe, saved first so pending edits are kept. A
+				// null result from the search dialog means nothing was chosen.
+				if (nameTable.getSelectedRowCount()!=0) {
+					save();
 					AlimentRation UIDval = tabsel.editShow(listal, Espece.CH);
 					if (UIDval!=null) {
 		                actualRecette.addAliment(UIDval);

@@ -280,10 +280,12 @@ public class alimEdit extends JDialog {
 
 		nomField.setText(alim.getNom());
 		presentationField.setText(alim.getPresentation());
+		int[] indices = new int[alim.getIndicat().size()];
 		for (int i = 0; i < alim.getIndicat().size(); i++) {
-			this.listIndic.setSelectedValue(alim.getOneIndicat(i), true);
+			indices[i] = java.util.Arrays.asList(AlimIndic.getAllIndic()).indexOf(alim.getOneIndicat(i));
 			System.out.println(alim.getOneIndicat(i));
 		}
+		this.listIndic.setSelectedIndices(indices);
 		ingredientsField.setText(alim.getIngredients());
 
 		// Only nutrients the aliment has are written into the tables; the other rows keep what the
