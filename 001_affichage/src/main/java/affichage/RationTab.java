@@ -2610,55 +2610,57 @@ this.setVisible(true);
         // getByCoef(0).
         int en = 0;
         float CS = 100;
+        // Les acides aminés de la ration sont en grammes : ramenés à 100 g de protéines, comme les références.
+        float prot = rat.getNutrient(NutrientBase.PROTEINE)/100;
         // Strict comparison keeps CS capped at 100 and lets a tie stay with the amino acid tested
-        // first. Each ratio is content over its reference, e.g. arginine 3.26 gives 100*3.26/6.52
+        // first. Each ratio is content per 100 g of protein over its reference, e.g. arginine 3.26 gives 100*3.26/6.52
         // = 50.
-        if(CS>100*rat.getNutrient(AAEnum.ARGININE)/6.52f){
-            CS= 100*rat.getNutrient(AAEnum.ARGININE)/6.52f;
+        if(CS>100*rat.getNutrient(AAEnum.ARGININE)/prot/6.52f){
+            CS= 100*rat.getNutrient(AAEnum.ARGININE)/prot/6.52f;
             en = AAEnum.ARGININE.getCoef();
         }
-        if(CS>100*rat.getNutrient(AAEnum.CYSTEINE)/2.16f){
-            CS= 100*rat.getNutrient(AAEnum.CYSTEINE)/2.16f;
+        if(CS>100*rat.getNutrient(AAEnum.CYSTEINE)/prot/2.16f){
+            CS= 100*rat.getNutrient(AAEnum.CYSTEINE)/prot/2.16f;
             en = AAEnum.CYSTEINE.getCoef();
         }
-        if(CS>100*rat.getNutrient(AAEnum.GLYCINE)/3.43f){
-            CS= 100*rat.getNutrient(AAEnum.GLYCINE)/3.43f;
+        if(CS>100*rat.getNutrient(AAEnum.GLYCINE)/prot/3.43f){
+            CS= 100*rat.getNutrient(AAEnum.GLYCINE)/prot/3.43f;
             en = AAEnum.GLYCINE.getCoef();
         }
-        if(CS>100*rat.getNutrient(AAEnum.HISTIDINE)/2.46f){
-            CS= 100*rat.getNutrient(AAEnum.HISTIDINE)/2.46f;
+        if(CS>100*rat.getNutrient(AAEnum.HISTIDINE)/prot/2.46f){
+            CS= 100*rat.getNutrient(AAEnum.HISTIDINE)/prot/2.46f;
             en = AAEnum.HISTIDINE.getCoef();
         }
-        if(CS>100*rat.getNutrient(AAEnum.ISOLEUCINE)/5.34f){
-            CS= 100*rat.getNutrient(AAEnum.ISOLEUCINE)/5.34f;
+        if(CS>100*rat.getNutrient(AAEnum.ISOLEUCINE)/prot/5.34f){
+            CS= 100*rat.getNutrient(AAEnum.ISOLEUCINE)/prot/5.34f;
             en = AAEnum.ISOLEUCINE.getCoef();
         }
-        if(CS>100*rat.getNutrient(AAEnum.LEUCINE)/8.64f){
-            CS= 100*rat.getNutrient(AAEnum.LEUCINE)/8.64f;
+        if(CS>100*rat.getNutrient(AAEnum.LEUCINE)/prot/8.64f){
+            CS= 100*rat.getNutrient(AAEnum.LEUCINE)/prot/8.64f;
             en = AAEnum.LEUCINE.getCoef();
         }
-        if(CS>100*rat.getNutrient(AAEnum.LYSINE)/7.26f){
-            CS= 100*rat.getNutrient(AAEnum.LYSINE)/7.26f;
+        if(CS>100*rat.getNutrient(AAEnum.LYSINE)/prot/7.26f){
+            CS= 100*rat.getNutrient(AAEnum.LYSINE)/prot/7.26f;
             en = AAEnum.LYSINE.getCoef();
         }
-        if(CS>100*rat.getNutrient(AAEnum.METHIONINE)/3.025f){
-            CS= 100*rat.getNutrient(AAEnum.METHIONINE)/3.025f;
+        if(CS>100*rat.getNutrient(AAEnum.METHIONINE)/prot/3.025f){
+            CS= 100*rat.getNutrient(AAEnum.METHIONINE)/prot/3.025f;
             en = AAEnum.METHIONINE.getCoef();
         }
-        if(CS>100*rat.getNutrient(AAEnum.PHENYLALANINE)/5.41f){
-            CS= 100*rat.getNutrient(AAEnum.PHENYLALANINE)/5.41f;
+        if(CS>100*rat.getNutrient(AAEnum.PHENYLALANINE)/prot/5.41f){
+            CS= 100*rat.getNutrient(AAEnum.PHENYLALANINE)/prot/5.41f;
             en = AAEnum.PHENYLALANINE.getCoef();
         }
-        if(CS>100*rat.getNutrient(AAEnum.TRYPTOPHANE)/1.32f){
-            CS= 100*rat.getNutrient(AAEnum.TRYPTOPHANE)/1.32f;
+        if(CS>100*rat.getNutrient(AAEnum.TRYPTOPHANE)/prot/1.32f){
+            CS= 100*rat.getNutrient(AAEnum.TRYPTOPHANE)/prot/1.32f;
             en = AAEnum.TRYPTOPHANE.getCoef();
         }
-        if(CS>100*rat.getNutrient(AAEnum.TYROSINE)/3.97f){
-            CS= 100*rat.getNutrient(AAEnum.TYROSINE)/3.97f;
+        if(CS>100*rat.getNutrient(AAEnum.TYROSINE)/prot/3.97f){
+            CS= 100*rat.getNutrient(AAEnum.TYROSINE)/prot/3.97f;
             en = AAEnum.TYROSINE.getCoef();
         }
-        if(CS>100*rat.getNutrient(AAEnum.VALINE)/6.8f){
-            CS= 100*rat.getNutrient(AAEnum.VALINE)/6.8f;
+        if(CS>100*rat.getNutrient(AAEnum.VALINE)/prot/6.8f){
+            CS= 100*rat.getNutrient(AAEnum.VALINE)/prot/6.8f;
             en = AAEnum.VALINE.getCoef();
         }
         String repo = new String();
