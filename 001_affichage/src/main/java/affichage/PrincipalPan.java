@@ -1130,6 +1130,7 @@ public void analyseRationPropose(int i) {
 			}else {
 				calc.setPoids(consult.getPoids());
 			}
+			calc.setPoidsMesure(consult.getPoids());// le poids optimal part du poids mesuré
 			calc.setNec(consult.getNec());
 			Change=false;
 		}catch(NumberFormatException e){

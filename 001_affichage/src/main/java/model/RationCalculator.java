@@ -20,8 +20,10 @@ public class RationCalculator {
 	private int equation = 0;
 	// croissance du chien : 0 Klein 2019, 1 NRC 2006
 	private int equac = 0;
-	// poids retenu pour le calcul (kg)
+	// poids retenu pour le calcul (kg) : le poids idéal quand il est saisi, sinon le poids mesuré
 	private float poids = 0;
+	// poids mesuré (kg), d'où le poids optimal est estimé
+	private float poidsMesure = 0;
 	private NEC nec = NEC.N5;
 	private StadePhysio sPhysio = StadePhysio.ADULTE;
 	// poids adulte estimé, en croissance (kg)
@@ -75,6 +77,10 @@ public class RationCalculator {
 		this.poids = poids;
 	}
 
+	public void setPoidsMesure(float poidsMesure) {
+		this.poidsMesure = poidsMesure;
+	}
+
 	public void setNec(NEC nec) {
 		this.nec = nec;
 	}
@@ -115,7 +121,7 @@ public class RationCalculator {
 	}
 
 	public float getOptiPoids() {
-		return getOptiPoids(poids, null);
+		return getOptiPoids(poidsMesure, null);
 	}
 
 	// besoin du stade physiologique, avant les coefficients k

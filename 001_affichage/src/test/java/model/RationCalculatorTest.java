@@ -104,8 +104,12 @@ class RationCalculatorTest {
 	@Test
 	void poidsOptimalSelonNec() {
 		RationCalculator c = calc(Espece.CHIEN, 24, NEC.N7, StadePhysio.ADULTE);
+		c.setPoidsMesure(24);
 		assertEquals(20, c.getOptiPoids(24, Sex.MALE), 1e-3);
 		assertEquals(pow(20, 0.75), c.getPMOpti(), 1e-3);
+		// l'énergie sur le poids idéal ne change pas le poids optimal, tiré du poids mesuré
+		c.setPoids(20);
+		assertEquals(20, c.getOptiPoids(), 1e-3);
 		// ancienne échelle : 4/5 vaut 7/9
 		c.setNec(NEC.A4);
 		assertEquals(20, c.getOptiPoids(), 1e-3);
