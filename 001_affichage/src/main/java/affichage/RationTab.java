@@ -2610,11 +2610,12 @@ this.setVisible(true);
         // getByCoef(0).
         int en = 0;
         float CS = 100;
-        // Les acides aminés de la ration sont en grammes : ramenés à 100 g de protéines, comme les références.
+        // Les acides aminés de la ration sont en grammes : ramenés à 100 g de protéines, comme
+        // les références.
         float prot = rat.getNutrient(NutrientBase.PROTEINE)/100;
         // Strict comparison keeps CS capped at 100 and lets a tie stay with the amino acid tested
-        // first. Each ratio is content per 100 g of protein over its reference, e.g. arginine 3.26 gives 100*3.26/6.52
-        // = 50.
+        // first. Each ratio is content per 100 g of protein over its reference, e.g. arginine
+        // 3.26 g per 100 g of protein gives 100*3.26/6.52 = 50.
         if(CS>100*rat.getNutrient(AAEnum.ARGININE)/prot/6.52f){
             CS= 100*rat.getNutrient(AAEnum.ARGININE)/prot/6.52f;
             en = AAEnum.ARGININE.getCoef();
