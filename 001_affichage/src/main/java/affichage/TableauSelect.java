@@ -121,12 +121,12 @@ public class TableauSelect extends JDialog {
 	super(parent, title, modal);
 	// 2 is DISPOSE_ON_CLOSE.
 	setDefaultCloseOperation(2);
-	this.setLocationRelativeTo(null);
 	this.setBackground(Color.WHITE);
 	me=this;
 	RCdesc.setPreferredSize(new Dimension(230,700));
 	setTitle("Sélection des aliments");
 	setSize(1200,700);
+	this.setLocationRelativeTo(null);// centré une fois sa taille connue
 	baseNutrientRC=new JLabel[NutrientBase.size()];
 	macroNutrientRC=new JLabel[NutrientMacro.size()];
 	// These delays apply to the shared ToolTipManager, so they affect tooltips across the whole
