@@ -458,6 +458,7 @@ public class Fenetre extends JFrame {
 			@Override
 			public void actionPerformed(ActionEvent event) {
 				try {
+					data.writeAliment(listal);
 					String fich = data.exportAliment(TypeAlim.COMPLET, Espece.CHIEN).getAbsolutePath();
 					new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Exportation terminée :\n" + fich, "Succès",
@@ -478,6 +479,7 @@ public class Fenetre extends JFrame {
 			@Override
 			public void actionPerformed(ActionEvent event) {
 				try {
+					data.writeAliment(listal);
 					String fich = data.exportAliment(TypeAlim.COMPLET, Espece.CHAT).getAbsolutePath();
 					new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Exportation terminée :\n" + fich, "Succès",
@@ -499,6 +501,7 @@ public class Fenetre extends JFrame {
 			public void actionPerformed(ActionEvent event) {
 				try {
 
+					data.writeAliment(listal);
 					// Complementary foods are exported by type only, with no species argument.
 					String fich = data.exportAliment(TypeAlim.COMPLEMENTAIRE).getAbsolutePath();
 					new JOptionPane();

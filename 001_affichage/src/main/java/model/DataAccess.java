@@ -145,7 +145,8 @@ public class DataAccess {
 		return (list == null) ? new ListReference() : list;
 	}
 
-	// exportation des aliments enregistrés d'un type pour une espèce : un aliment par ligne avec ses
+	// exportation des aliments enregistrés d'un type pour une espèce (un aliment pour chien et chat
+	// va aux deux) : un aliment par ligne avec ses
 	// nutriments, colonnes séparées par des ; (celles de Importeur), dans le dossier export voisin du
 	// dossier des données ; rend le fichier écrit
 	public File exportAliment(TypeAlim type, Espece espece) throws IOException {
@@ -159,7 +160,8 @@ public class DataAccess {
 		listAlim list = readAlim();
 		for (int i = 0; i < list.size(); i++) {
 			AlimentUnif ali = list.getAlim(i);
-			if (ali.getTypeAliment() != type || (espece != null && ali.getEspece() != espece.getCategorie()))
+			if (ali.getTypeAliment() != type || (espece != null && ali.getEspece() != espece.getCategorie()
+					&& ali.getEspece() != Espece.CH.getCategorie()))
 				continue;
 			s.append(ali.getMarque()).append(";").append(ali.getGamme()).append(";").append(ali.getNom()).append(";")
 					.append(Espece.getStringFromInt(ali.getEspece()));

@@ -83,7 +83,8 @@ class ImporteurTest {
 	@Test
 	void exportPuisImport() throws Exception {
 		listAlim list = new listAlim();
-		String[][] alims = { { "Chien A", "0", "COMPLET" }, { "Chat A", "1", "COMPLET" }, { "Sup A", "0", "COMPLEMENTAIRE" } };
+		String[][] alims = { { "Chien A", "0", "COMPLET" }, { "Chat A", "1", "COMPLET" }, { "Sup A", "0", "COMPLEMENTAIRE" },
+				{ "Mixte A", "2", "COMPLET" } };
 		for (String[] d : alims) {
 			AlimentUnif a = new AlimentUnif();
 			a.setNom(d[0]);
@@ -97,16 +98,18 @@ class ImporteurTest {
 		File f = new DataAccess().exportAliment(TypeAlim.COMPLET, Espece.CHIEN);
 		assertEquals(new File(tmp, "export").getAbsoluteFile(), f.getParentFile());
 		List<String> lignes = Files.readAllLines(f.toPath());
-		assertEquals(2, lignes.size());
+		assertEquals(3, lignes.size()); // l'aliment pour chien et chat va aussi à l'export du chien
 		assertTrue(lignes.get(1).startsWith(";;Chien A;Chien;;12,25;"), lignes.get(1));
 		assertTrue(lignes.get(1).contains(";5000;"));
+		assertTrue(Files.readString(new DataAccess().exportAliment(TypeAlim.COMPLET, Espece.CHAT).toPath())
+				.contains("Mixte A;Chien et chat;"));
 		lignes = Files.readAllLines(new DataAccess().exportAliment(TypeAlim.COMPLEMENTAIRE).toPath());
 		assertEquals(2, lignes.size());
 		assertTrue(lignes.get(1).contains("Sup A"));
 
 		// le fichier exporté se relit par l'import
 		new Importeur().importerVBR(f);
-		assertEquals(4, new DataAccess().readAlim().size());
-		assertEquals(12.25f, new DataAccess().readAlim().getAlim(3).getNutrientBase(NutrientBase.PROTEINE));
+		assertEquals(6, new DataAccess().readAlim().size());
+		assertEquals(12.25f, new DataAccess().readAlim().getAlim(4).getNutrientBase(NutrientBase.PROTEINE));
 	}
 }
