@@ -146,9 +146,8 @@ public class DataAccess {
 	}
 
 	// exportation des aliments enregistrés d'un type pour une espèce (un aliment pour chien et chat
-	// va aux deux) : un aliment par ligne avec ses
-	// nutriments, colonnes séparées par des ; (celles de Importeur), dans le dossier export voisin du
-	// dossier des données ; rend le fichier écrit
+	// va aux deux) : un aliment par ligne avec ses nutriments, colonnes séparées par des ; (celles de
+	// Importeur), dans le dossier export voisin du dossier des données ; rend le fichier écrit
 	public File exportAliment(TypeAlim type, Espece espece) throws IOException {
 		java.text.DecimalFormat format = new java.text.DecimalFormat("0.####",
 				java.text.DecimalFormatSymbols.getInstance(java.util.Locale.FRANCE));
