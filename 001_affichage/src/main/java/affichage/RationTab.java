@@ -11,6 +11,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -1255,7 +1256,7 @@ this.setVisible(true);
 
         AA[0].setText(model.AAEnum.LYSINE.nameToString() + " : NA");
         AA[1].setText(model.AAEnum.METHIONINE.nameToString() + " + " + model.AAEnum.CYSTEINE.nameToString() + " : NA");
-        AA[2].setText(model.AAEnum.LYSINE.nameToString() + " : NA");
+        AA[2].setText(model.AAEnum.TRYPTOPHANE.nameToString() + " : NA");
         AA[3].setText(model.AAEnum.THREONINE.nameToString() + " : NA");
         AA[4].setText(model.AAEnum.ARGININE.nameToString() + " : NA");
         AA[5].setText(model.AAEnum.ISOLEUCINE.nameToString() + " : NA");
@@ -1266,7 +1267,7 @@ this.setVisible(true);
         AAg[0].setText(model.AAEnum.LYSINE.nameToString() + " : NA");
         AAg[1].setText(model.AAEnum.METHIONINE.nameToString() + " : NA");
         AAg[2].setText(model.AAEnum.METHIONINE.nameToString() + " + " + model.AAEnum.CYSTEINE.nameToString() + " : NA");
-        AAg[3].setText(model.AAEnum.LYSINE.nameToString() + " : NA");
+        AAg[3].setText(model.AAEnum.TRYPTOPHANE.nameToString() + " : NA");
         AAg[4].setText(model.AAEnum.THREONINE.nameToString() + " : NA");
         AAg[5].setText(model.AAEnum.ARGININE.nameToString() + " : NA");
         AAg[6].setText(model.AAEnum.ISOLEUCINE.nameToString() + " : NA");
@@ -2136,7 +2137,12 @@ this.setVisible(true);
 			// Amino acids are shown as a ratio to lysine, then as a percent of the reference ratio
 			// in parentheses, where percent = 100 × ratio / reference. Example: threonine 1.4 g
 			// over lysine 2 g gives 0.7. With the CHIEN reference 0.67 this is 104.48 %. The
-			// lysine line compares lysine with itself and so reads 1.
+			// lysine line compares lysine with itself and so reads 1. Without lysine in the ration
+			// the ratios cannot be computed and read NA.
+			DecimalFormatSymbols symb = twoDForm.getDecimalFormatSymbols();
+			symb.setNaN("NA");
+			symb.setInfinity("NA");
+			twoDForm.setDecimalFormatSymbols(symb);
 			if(pp.getAnimal().getEspece().equals(Espece.CHIEN))
 			{
 				AA[0].setText(AAEnum.LYSINE.nameToString()+" : "+twoDForm.format(rat.getNutrient(AAEnum.LYSINE)/rat.getNutrient(AAEnum.LYSINE))+ " (1) "+twoDForm.format(100*rat.getNutrient(AAEnum.LYSINE)/rat.getNutrient(AAEnum.LYSINE))+ " %");
@@ -2154,7 +2160,7 @@ this.setVisible(true);
 			else
 			{
 				// The lysine line compares lysine with itself, so the ratio shown is 1.
-				AA[0].setText(AAEnum.LYSINE.nameToString()+" : "+twoDForm.format(rat.getNutrient(AAEnum.LYSINE)/rat.getNutrient(AAEnum.LYSINE))+ " (1)  " + 100*rat.getNutrient(AAEnum.LYSINE)/rat.getNutrient(AAEnum.LYSINE)+ " %");
+				AA[0].setText(AAEnum.LYSINE.nameToString()+" : "+twoDForm.format(rat.getNutrient(AAEnum.LYSINE)/rat.getNutrient(AAEnum.LYSINE))+ " (1)  " + twoDForm.format(100*rat.getNutrient(AAEnum.LYSINE)/rat.getNutrient(AAEnum.LYSINE))+ " %");
 				AA[1].setText(AAEnum.METHIONINE.nameToString()+" + "+AAEnum.CYSTEINE.nameToString()+" : "+twoDForm.format((rat.getNutrient(AAEnum.METHIONINE)+rat.getNutrient(AAEnum.CYSTEINE))/rat.getNutrient(AAEnum.LYSINE))+" (1) // "+twoDForm.format(100*(rat.getNutrient(AAEnum.METHIONINE)+rat.getNutrient(AAEnum.CYSTEINE))/rat.getNutrient(AAEnum.LYSINE))+ " %");
 				// In this branch AA[2] holds tyrosine, while in the CHIEN branch it holds
 				// tryptophane. A label's meaning at an index depends on the species of the last
@@ -2201,6 +2207,11 @@ this.setVisible(true);
 			Om6.setText(NutrientLipid.O6.nameToString()+" : "+"NA "+NutrientLipid.O6.getUnite());
 			Om6.setForeground(Color.BLACK);
 			EPADHA.setText(NutrientLipid.EPADHA.nameToString()+" : "+"NA "+NutrientLipid.EPADHA.getUnite());
+			EPADHA.setForeground(Color.BLACK);
+			EPA.setText(NutrientLipid.AG205.nameToString()+" : "+"NA "+NutrientLipid.AG205.getUnite());
+			EPA.setForeground(Color.BLACK);
+			DHA.setText(NutrientLipid.AG226.nameToString()+" : "+"NA "+NutrientLipid.AG226.getUnite());
+			DHA.setForeground(Color.BLACK);
 			
 			for(int i=0;i<NutrientMin.size();i++)
 			{
@@ -2275,9 +2286,11 @@ this.setVisible(true);
 			PMOm6.setText(NutrientLipid.O6.nameToString()+" : "+"NA "+NutrientLipid.O6.getUnite());
 			PMOm6.setForeground(Color.BLACK);
 			PMEPADHA.setText(NutrientLipid.EPADHA.nameToString()+" : "+"NA "+NutrientLipid.EPADHA.getUnite());
-			
+			PMEPADHA.setForeground(Color.BLACK);
 			PMDHA.setText(NutrientLipid.AG226.nameToString()+" : "+"NA "+NutrientLipid.AG226.getUnite());
+			PMDHA.setForeground(Color.BLACK);
 			PMEPA.setText(NutrientLipid.AG205.nameToString()+" : "+"NA "+NutrientLipid.AG205.getUnite());
+			PMEPA.setForeground(Color.BLACK);
 					
 					for(int i=0;i<NutrientMin.size();i++)
 					{
@@ -2339,9 +2352,13 @@ this.setVisible(true);
 			// Carnitine and taurine have separate labels in each of the four views, and all eight
 			// are reset here.
 			Lcarn.setText(NutrientOther.CARNITINE.nameToString()+" : "+"NA "+NutrientOther.CARNITINE.getUnite());
+			Lcarn.setForeground(Color.BLACK);
 			Taurine.setText(NutrientOther.TAURINE.nameToString()+" : "+"NA "+NutrientOther.TAURINE.getUnite());
+			Taurine.setForeground(Color.BLACK);
 			PMLcarn.setText(NutrientOther.CARNITINE.nameToString()+" : "+"NA "+NutrientOther.CARNITINE.getUnite());
+			PMLcarn.setForeground(Color.BLACK);
 			PMTaurine.setText(NutrientOther.TAURINE.nameToString()+" : "+"NA "+NutrientOther.TAURINE.getUnite());
+			PMTaurine.setForeground(Color.BLACK);
 			DMLcarn.setText(NutrientOther.CARNITINE.nameToString()+ " : "+"NA "+NutrientOther.CARNITINE.getUnite());
 			DMTaurine.setText(NutrientOther.TAURINE.nameToString()+ " : "+"NA "+NutrientOther.TAURINE.getUnite());
 			RCLcarn.setText(NutrientOther.CARNITINE.nameToString()+ " : "+"NA "+NutrientOther.CARNITINE.getUnite());
@@ -2363,9 +2380,11 @@ this.setVisible(true);
 			////Energie//ENER
 			DensE.setText("Densité énergétique : "+"NA kcal/100g");
 			EnerT.setText("Energie : "+"NA kcal");
+			EnerT.setForeground(Color.BLACK);
 			
 			DMDensE.setText("Densité énergétique : "+"NA kcal/100g");
 			DMEnerT.setText("Energie : "+"NA kcal");
+			DMEnerT.setForeground(Color.BLACK);
 			
 			
 			//mat/MP
@@ -2712,9 +2731,9 @@ this.setVisible(true);
                 CS= 100*rat.getNutrient(AAEnum.VALINE)/rat.getNutrient(AAEnum.LYSINE)/0.75f;
                 en = AAEnum.VALINE.nameToString();
             }
-            if(CS>100*rat.getNutrient(AAEnum.LYSINE)/rat.getNutrient(AAEnum.LYSINE)/0.22f){
-                CS= 100*rat.getNutrient(AAEnum.LYSINE)/rat.getNutrient(AAEnum.LYSINE)/0.22f;
-                en = AAEnum.LYSINE.nameToString();
+            if(CS>100*rat.getNutrient(AAEnum.TRYPTOPHANE)/rat.getNutrient(AAEnum.LYSINE)/0.22f){
+                CS= 100*rat.getNutrient(AAEnum.TRYPTOPHANE)/rat.getNutrient(AAEnum.LYSINE)/0.22f;
+                en = AAEnum.TRYPTOPHANE.nameToString();
             }
         }
         String repo = new String();
