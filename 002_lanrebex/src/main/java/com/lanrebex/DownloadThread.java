@@ -26,10 +26,11 @@ final class DownloadThread extends Thread{
   public final boolean isRunning(){return running;}
 
   /**
-   * pollFirst returns null on an empty queue, and that null ends run().
+   * pollFirst returns null on an empty queue, and that null ends run(). Threads sharing the queue
+   * take from it under the queue's own lock.
    */
-  private synchronized String nextUrl(){
-    return queue.pollFirst();
+  private String nextUrl(){
+    synchronized (queue) { return queue.pollFirst(); }
   }
 
   @Override

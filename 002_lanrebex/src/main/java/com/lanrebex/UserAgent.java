@@ -2689,8 +2689,9 @@ public class UserAgent {
 			Cookie test = (Cookie)savedCookies.get(i);
 			domain = test.getDomain();
 
-			// Domain must match.
-			boolean domainMatch = currentUrl.getHost().toLowerCase().endsWith(domain.toLowerCase());
+			// Domain must match: the host is the domain, with or without its leading dot, or one of its subdomains.
+			String dotDomain = domain.startsWith(".") ? domain.toLowerCase() : "." + domain.toLowerCase();
+			boolean domainMatch = ("." + currentUrl.getHost().toLowerCase()).endsWith(dotDomain);
 
 			// Path must match; an empty path counts as "/".
 			path = test.getPath();
