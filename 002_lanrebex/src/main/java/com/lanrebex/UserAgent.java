@@ -835,9 +835,9 @@ public class UserAgent {
 			if((jsonHandler = (JsonHandler)handlers.get("text/json"))==null) {return null;}
 
 			// Perform handler action
-			FileReader fileReader = new FileReader(file);
-			jsonHandler.handle(null, null, null, new BufferedReader(fileReader));
-			fileReader.close();
+			try (FileReader fileReader = new FileReader(file)) {
+				jsonHandler.handle(null, null, null, new BufferedReader(fileReader));
+			}
 			json = jsonHandler.getJsonRoot();
 
 			// Return returned json
@@ -1177,15 +1177,13 @@ public class UserAgent {
 
 				URL linkUrl = new URL(url);
 				URLConnection urlConnection = linkUrl.openConnection();
-				InputStream in = urlConnection.getInputStream();
-				FileOutputStream out = new FileOutputStream(downloadFile);
-				byte[] buffer = new byte[4096];
-				int count;
-				while ((count=in.read(buffer))!=-1) {
-					out.write(buffer, 0, count);
+				try (InputStream in = urlConnection.getInputStream(); FileOutputStream out = new FileOutputStream(downloadFile)) {
+					byte[] buffer = new byte[4096];
+					int count;
+					while ((count=in.read(buffer))!=-1) {
+						out.write(buffer, 0, count);
+					}
 				}
-				out.close();
-				in.close();
 				return null;
 
 			} catch(IOException e) {
@@ -1332,10 +1330,13 @@ public class UserAgent {
 		// Run task with timeout.
 		Future task = executor.submit(new Callable() {
 
+			// Arguments of this request, kept by the task: a later request replaces asyncArgs.
+			private final Object[] args = asyncArgs;
+
 			public final Object call() throws Exception {
 
 				// Call method of containing class.
-				Document doc = executeHttpMethod(((Short)asyncArgs[0]).shortValue(), (String)asyncArgs[1], ((Integer)asyncArgs[2]).intValue(), (String)asyncArgs[3], (String)asyncArgs[4], (String)asyncArgs[5], (String)asyncArgs[6], (Map<String,String>)asyncArgs[7], (File)asyncArgs[8], ((Boolean)asyncArgs[9]).booleanValue(), ((Integer)asyncArgs[10]).intValue());
+				Document doc = executeHttpMethod(((Short)args[0]).shortValue(), (String)args[1], ((Integer)args[2]).intValue(), (String)args[3], (String)args[4], (String)args[5], (String)args[6], (Map<String,String>)args[7], (File)args[8], ((Boolean)args[9]).booleanValue(), ((Integer)args[10]).intValue());
 
 				// Set this back to null.
 				asyncArgs = null;
@@ -1582,9 +1583,9 @@ public class UserAgent {
 									autoSaveJson(json);
 								}
 
-								// Save json.
+								// Save json: the handler has read the stream, so its tree is written.
 								if(saveFile!=null) {
-									writeStreamToFile(saveFile, strm);
+									IOUtil.write(saveFile, json.toString());
 								}
 
 								// Set Flag
@@ -1643,10 +1644,10 @@ public class UserAgent {
 								// Set Flag
 								jsonResponse = true;
 
-								// Write content to file.
+								// Write content to file: the handler has read the stream, so its tree is written.
 								if(saveFile!=null) {
 									try {
-										writeStreamToFile(saveFile, gzipStrm);
+										IOUtil.write(saveFile, json.toString());
 									} catch(IOException e) {
 										reader2.close();
 										reader.close();
@@ -1709,10 +1710,10 @@ public class UserAgent {
 								// Set Flag
 								jsonResponse = true;
 
-								// Write content to file.
+								// Write content to file: the handler has read the stream, so its tree is written.
 								if(saveFile!=null) {
 									try {
-										writeStreamToFile(saveFile, inflStrm);
+										IOUtil.write(saveFile, json.toString());
 									} catch(IOException e) {
 										reader2.close();
 										reader.close();
@@ -1825,6 +1826,8 @@ public class UserAgent {
 		} catch(NullPointerException nex) {
 
 			IOUtil.report(callingMethod + "; NullPointerException for location " + location + "; e:\n" + IOUtil.stackTraceToString(nex));
+			response = null;
+			throw new ResponseException(callingMethod + "; NullPointerException", response, location);
 
 		} catch(IOException e) {
 
@@ -2343,7 +2346,7 @@ public class UserAgent {
 			if((responseCode==307||responseCode==302)&&requestMethod==1) {
 				String cookieValue = getCookieHeader(redirectUrl);
 				String basicAuthHeader = getBasicAuthHeader(redirectUrl);
-				executeRequest(proxyHost, proxyPort, redirectUrl, requestParams, null, null, referer, cookieValue, basicAuthHeader, requestHeaders, 0, RequestType.POST, null);
+				executeRequest(proxyHost, proxyPort, redirectUrl, requestParams, null, null, referer, cookieValue, basicAuthHeader, requestHeaders, newAttempt, RequestType.POST, null);
 			} else {
 				String cookieValue = getCookieHeader(redirectUrl);
 				String basicAuthHeader = getBasicAuthHeader(redirectUrl);
@@ -2597,6 +2600,8 @@ public class UserAgent {
 
 		} catch(MalformedURLException e) {
 			if(settings.showWarnings) {System.out.println("UserAgent.sendHEAD; malformed url, url: " + location);}
+			response = null;
+			throw new ResponseException("UserAgent.sendHEAD; malformed url", response, location);
 		} catch(IOException e) {
 
 			if(con!=null) {
@@ -2815,10 +2820,13 @@ public class UserAgent {
 		// Run task with timeout.
 		Future task = executor.submit(new Callable() {
 
+			// Arguments of this request, kept by the task: a later request replaces asyncArgs.
+			private final Object[] args = asyncArgs;
+
 			public final Object call() throws Exception {
 
 				// Call method of containing class.
-				Document doc = executeRequest((String)asyncArgs[0], ((Integer)asyncArgs[1]).intValue(), (String)asyncArgs[2], (String)asyncArgs[3], (MultiMap)asyncArgs[4], (String)asyncArgs[5], (String)asyncArgs[6], (String)asyncArgs[7], (String)asyncArgs[8], (Map)asyncArgs[9], ((Integer)asyncArgs[10]).intValue(), (RequestType)asyncArgs[11], (MultiMap)asyncArgs[12]);
+				Document doc = executeRequest((String)args[0], ((Integer)args[1]).intValue(), (String)args[2], (String)args[3], (MultiMap)args[4], (String)args[5], (String)args[6], (String)args[7], (String)args[8], (Map)args[9], ((Integer)args[10]).intValue(), (RequestType)args[11], (MultiMap)args[12]);
 
 				// Set this back to null.
 				asyncArgs = null;
@@ -2833,7 +2841,11 @@ public class UserAgent {
 			Document doc = (Document) task.get(settings.responseTimeout, TimeUnit.MILLISECONDS);
 			return doc;
 		} catch(ExecutionException e) {
-			throw (ResponseException) e.getCause();
+			// Extract nested exception only if nested exception was ResponseException.
+			if(e.getCause() instanceof ResponseException) {
+				throw (ResponseException)e.getCause();
+			}
+			throw new ResponseException("UserAgent.do" + requestType + "_Timed, stack trace:" + IOUtil.stackTraceToString(e.getCause()), null, location);
 		} catch(TimeoutException e) {
 			throw new ResponseException("UserAgent.do" + requestType + "; response timed out", null, location);
 		} catch(InterruptedException e) {
@@ -3296,6 +3308,8 @@ public class UserAgent {
 
 		} catch(NullPointerException nex) {
 			IOUtil.report("UserAgent.do" + requestType + "; NullPointerException for location " + location + "; e:\n" + IOUtil.stackTraceToString(nex));
+			response = null;
+			throw new ResponseException("UserAgent.do" + requestType + "; NullPointerException", response, location);
 		} catch(IOException e) {
 
 			// If IO exception is as a result of missing root certificate, throw response exception explaining situation.
@@ -3459,14 +3473,14 @@ public class UserAgent {
 		writer.append("\r\n");
 		writer.flush();
 
-		FileInputStream inputStream = new FileInputStream(file);
-		byte[] buffer = new byte[4096];
-		int bytesRead = -1;
-		while ((bytesRead = inputStream.read(buffer)) != -1) {
-			out.write(buffer, 0, bytesRead);
+		try (FileInputStream inputStream = new FileInputStream(file)) {
+			byte[] buffer = new byte[4096];
+			int bytesRead = -1;
+			while ((bytesRead = inputStream.read(buffer)) != -1) {
+				out.write(buffer, 0, bytesRead);
+			}
+			out.flush();
 		}
-		out.flush();
-		inputStream.close();
 
 		writer.append("\r\n");
 		writer.flush();
@@ -3508,17 +3522,16 @@ public class UserAgent {
 		InputStream inputStream
 	) throws IOException {
 
-		OutputStream outputStream = new FileOutputStream(outputFile);
-		byte[] buffer = new byte[1024];
-		int bytesRead = 0;
+		try (inputStream; OutputStream outputStream = new FileOutputStream(outputFile)) {
+			byte[] buffer = new byte[1024];
+			int bytesRead = 0;
 
-		while ((bytesRead=inputStream.read(buffer))!=-1) {
-			outputStream.write(buffer, 0, bytesRead);
+			while ((bytesRead=inputStream.read(buffer))!=-1) {
+				outputStream.write(buffer, 0, bytesRead);
+			}
+
+			outputStream.flush();
 		}
-
-		inputStream.close();
-		outputStream.flush();
-		outputStream.close();
 
 	}
 
