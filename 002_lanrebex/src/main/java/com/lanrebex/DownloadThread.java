@@ -13,7 +13,7 @@ import java.util.List;
 final class DownloadThread extends Thread{
   private UserAgent agent;
   private ArrayDeque<String> queue;
-  private boolean running = true;
+  private volatile boolean running = true;
   private String outputDir;
   private List<ResponseException> exceptions;
   private List<String> contentItems;
@@ -47,7 +47,7 @@ final class DownloadThread extends Thread{
         else running = false; // url has been consumed, no more urls to grab
       }
     }
-    catch (Exception e){}
+    catch (Exception e){ running = false; } // an unexpected failure ends the thread, and isRunning tells it
   }
 
   private String downloadItem(UserAgent agent, String outputDir, String url, int attempts){
@@ -66,6 +66,8 @@ final class DownloadThread extends Thread{
         filePath = out.getAbsolutePath();
       }
       catch (ResponseException e) {
+        // A download cut short leaves no partial file, which would pass for a fetched one.
+        new File(outputDir + File.separator + Document.toFileName(url)).delete();
         // attempts starts at 1, so a ResponseException gets exactly one retry. A second failure is
         // recorded with attempts 2.
         if (attempts < 2) { attempts++; continue; }
