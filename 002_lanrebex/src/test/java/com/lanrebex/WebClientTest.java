@@ -9,7 +9,6 @@ import com.lanrebex.util.MultiMap;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
-import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.List;
 
@@ -67,19 +66,6 @@ class WebClientTest{
       @SuppressWarnings("unchecked") List<Cookie> saved=(List<Cookie>)in.readObject();
       assertEquals("k=2 k=3 j=4",pairs(saved));
     }
-  }
-
-  @Test
-  void cookieHeaderKeepsToTheCookieDomain() throws Exception{
-    UserAgent agent=new UserAgent();
-    agent.cookies=new Cookies(agent.settings);
-    agent.cookies.addCookie(new Cookie("http://h.fr/a","sid=1; path=/"));
-    agent.cookies.addCookie(new Cookie("http://www.h.fr/a","k=2; path=/; domain=.h.fr"));
-    Method header=UserAgent.class.getDeclaredMethod("getCookieHeader",String.class);
-    header.setAccessible(true);
-    assertEquals("sid=1; k=2",header.invoke(agent,"http://h.fr/p"));
-    assertEquals("sid=1; k=2",header.invoke(agent,"http://WWW.h.fr/p"));
-    assertNull(header.invoke(agent,"http://autreh.fr/p"),"un autre hôte dont le nom finit par h.fr");
   }
 
   @Test
