@@ -9,6 +9,7 @@ import com.lanrebex.util.MultiMap;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
+import java.util.ArrayDeque;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -65,6 +66,20 @@ class WebClientTest{
       @SuppressWarnings("unchecked") List<Cookie> saved=(List<Cookie>)in.readObject();
       assertEquals("k=2 k=3 j=4",pairs(saved));
     }
+  }
+
+  @Test
+  void downloadThreadsTakeTheSharedQueueUnderItsLock(@TempDir File dir) throws Exception{
+    ArrayDeque<String> queue=new ArrayDeque<String>(List.of("http://h.fr/a"));
+    new File(dir,Document.toFileName("http://h.fr/a")).createNewFile();
+    DownloadThread thread=new DownloadThread(new UserAgent(),queue,dir.getPath());
+    synchronized(queue){
+      thread.start();
+      thread.join(300);
+      assertEquals(1,queue.size(),"un fil ne prend dans la file partagée que sous le verrou de la file");
+    }
+    thread.join(5000);
+    assertTrue(queue.isEmpty()&&!thread.isRunning());
   }
 
   private static String pairs(List<Cookie> cookies){
