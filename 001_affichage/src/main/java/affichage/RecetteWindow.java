@@ -256,6 +256,8 @@ public class RecetteWindow extends JDialog {
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
 				if (0!=nameTable.getSelectedRowCount()) {
+					// Saves first so that names typed in the other rows survive refreshName().
+					save();
 					LA.removeByID(nameTable.getSelectedRow());
 					// After deletion no recipe is current, and the food table is cleared to match.
 					actualRecette=null;
