@@ -14,6 +14,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import model.DataAccess;
@@ -119,8 +120,8 @@ public class SelectPref extends JDialog{
 				}else{
 					pref.setEquationDens(1);
 				}
-				// The panel gets the new values only if saving succeeds. The dialog hides in
-				// either case.
+				// The panel gets the new values only if saving succeeds. Otherwise the user is
+				// told and the dialog stays open.
 				try {
 					data.writePref(pref);
 					pp.setEqua(pref.getEquationDog());
@@ -128,6 +129,8 @@ public class SelectPref extends JDialog{
 					pp.setDens(pref.getEquationDens());
 				} catch (IOException e) {
 					e.printStackTrace();
+					JOptionPane.showMessageDialog(null, "Désolé, les préférences n'ont pas pu être enregistrées", "Erreur", JOptionPane.ERROR_MESSAGE);
+					return;
 				}
 				setVisible(false);	
 			}

@@ -150,14 +150,14 @@ public class newAnimal extends JDialog{
 		okBouton.addActionListener(
 			new ActionListener() {
 				public void actionPerformed(ActionEvent event) {
-					// Only the name, owner and birth date are checked here.
-					if(nomField.getText().isEmpty() || nomPField.getText().isEmpty() || dateChoose.getDate() == null) {// si un champ est vide
+					// The name, identifier, owner and birth date are checked here.
+					if(nomField.getText().isEmpty() || idField.getText().isEmpty() || nomPField.getText().isEmpty() || dateChoose.getDate() == null) {// si un champ est vide
 						new JOptionPane();
 						JOptionPane.showMessageDialog(null,"Attention, tous les champs obligatoires, indiqués par *, ne sont pas rempli","Attention", JOptionPane.WARNING_MESSAGE);
 					}else {
 						Animal anim = new Animal();
-						// The UUIDs are stored before saving. If writing fails, they keep these
-						// values and the dialog stays open.
+						// The UUIDs are stored before saving. If writing fails, they are cleared
+						// again and the dialog stays open.
 						UUIDvalue = anim.getUUID();
 						Consultation cons = new Consultation();
 						UUIDConsult = cons.getUUID();
@@ -203,6 +203,8 @@ public class newAnimal extends JDialog{
 							setVisible(false);//Masquer la fenêtre
 						} catch (IOException e) {
 							e.printStackTrace();
+							UUIDvalue = null;
+							UUIDConsult = null;
 							new JOptionPane();
 							JOptionPane.showMessageDialog(null,"Désolé une erreur c'est produite","Erreur", JOptionPane.ERROR_MESSAGE);
 						}
