@@ -179,7 +179,9 @@ public class Fenetre extends JFrame {
 		this.setLocationRelativeTo(null); // position de la fenêtre
 
 		// Closing the window goes through the same save as the "Fermer" item. Without this
-		// listener, edits to the food list made in memory would be lost.
+		// listener, edits to the food list made in memory would be lost. The window closes only
+		// through it, so that it can stay open when saving fails.
+		this.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 		this.addWindowListener(new WindowAdapter() {// enregistrement de la liste des aliments lors de la fermeture de
 													// la fenêtre
 
@@ -188,16 +190,20 @@ public class Fenetre extends JFrame {
 
 				try {
 
-					// The animal is saved only when one was opened. If pp.save throws IOException,
-					// writeAliment is skipped because both calls share one try block. The window
-					// is disposed and the program exits in every case.
-					if (open)
-						pp.save();
-
-					data.writeAliment(listal);
+					// The animal is saved only when one was opened. The food list is written even
+					// if saving the animal fails. After a failure the program exits only if the
+					// user agrees to lose what was not saved.
+					try {
+						if (open)
+							pp.save();
+					} finally {
+						data.writeAliment(listal);
+					}
 					System.out.println("fin enregistrement");
 				} catch (IOException ze) {
 					ze.printStackTrace();
+					if (!quitterMalgre())
+						return;
 				}
 				e.getWindow().dispose();
 				System.exit(0);
@@ -534,14 +540,18 @@ public class Fenetre extends JFrame {
 			@Override
 			public void actionPerformed(ActionEvent event) {
 				try {
-					// Same save order as windowClosing: the animal first, when open, then the food
-					// list. The program then exits even if saving failed.
-					if (open)
-						pp.save();
-
-					data.writeAliment(listal);
+					// Same save as windowClosing: the animal first, when open, then the food list
+					// in any case. After a failure the program exits only if the user agrees.
+					try {
+						if (open)
+							pp.save();
+					} finally {
+						data.writeAliment(listal);
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					if (!quitterMalgre())
+						return;
 				}
 
 				System.exit(0);
@@ -559,6 +569,7 @@ public class Fenetre extends JFrame {
 						pp.save();// la consultation ouverte est enregistrée avant de relire les animaux
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;// l'animal ouvert reste affiché pour ne pas perdre ses modifications
 				}
 				reponse = selAnim.editShow();
 				if ((reponse[0] != null) & (reponse[1] != null)) {
@@ -648,6 +659,15 @@ public class Fenetre extends JFrame {
 		});
 		// *****************************************************************************************************************************
 
+	}
+
+	/**
+	 * Asked when saving at exit failed: true if the user chooses to quit anyway.
+	 */
+	private boolean quitterMalgre() {
+		return JOptionPane.showConfirmDialog(null,
+				"L'enregistrement a échoué : les modifications non enregistrées seront perdues.\nQuitter quand même ?",
+				"Attention", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION;
 	}
 
 	/**

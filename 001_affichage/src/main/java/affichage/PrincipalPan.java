@@ -1246,7 +1246,11 @@ public void analyseRationPropose(int i) {
 			d.printStackTrace();
 			dm.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", 2);
 		} catch (IOException e1) {
+			// The user is told, and the error goes on to the caller, which must not go on as if
+			// the consultation was stored.
 			e1.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Désolé, la consultation n'a pas pu être enregistrée", "Erreur", JOptionPane.ERROR_MESSAGE);
+			throw e1;
 		}
 		
 		

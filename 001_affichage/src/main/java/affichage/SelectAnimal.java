@@ -349,7 +349,10 @@ public class SelectAnimal extends JDialog {
 		refresh();
 		this.UUIDvalue = null;
 		this.UUIDConsult = null;
-		this.setVisible(true);
+		// Without an animal list, refresh has warned and the dialog is not shown.
+		if (list != null) {
+			this.setVisible(true);
+		}
 		String[] r = {UUIDvalue,UUIDConsult};
 		return r;
 	}

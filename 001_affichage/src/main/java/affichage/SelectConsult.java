@@ -14,6 +14,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -74,7 +75,7 @@ public class SelectConsult extends JDialog {
 
 	public void refresh(String UUID) {
 		UUIDAnimal = UUID;
-		// If the consultation list is null, the table keeps the rows from the previous animal.
+		// If the consultation list is null, the table is emptied of the previous animal's rows.
 		list = dat.readAnim().getAnimByUUID(UUIDAnimal).getList().getListConsult();
 
 		if (list != null) {
@@ -106,6 +107,8 @@ public class SelectConsult extends JDialog {
 
 			this.repaint();
 
+		} else {
+			tableau.setModel(new ZModel(new Object[0][3], new String[] {"Date","Objet","Sélection"}));
 		}
 	}
 
@@ -116,8 +119,8 @@ public class SelectConsult extends JDialog {
 	}
 	
 	/**
-	 * The new consultation is built from the last one. If writing fails, the dialog stays open and
-	 * nothing is returned.
+	 * The new consultation is built from the last one. If writing fails, the user is told, the
+	 * dialog stays open and nothing is returned.
 	 */
 	public void createconsult() {
 		Animal animalUp = dat.readAnim().getAnimByUUID(UUIDAnimal);
@@ -133,6 +136,7 @@ public class SelectConsult extends JDialog {
 			setVisible(false);
 		} catch (IOException e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Désolé, la consultation n'a pas pu être créée", "Erreur", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	
