@@ -1581,8 +1581,8 @@ this.setVisible(true);
                 calculat();
                 pp.updateConsult();
                 refresh();
-                // A failed save is only printed to the error stream. The calculated ration stays
-                // in memory, and the user sees no message.
+                // A failed save is shown to the user by pp.save. The calculated ration stays in
+                // memory.
                 try {
                     pp.save();
                 } catch (IOException e) {
