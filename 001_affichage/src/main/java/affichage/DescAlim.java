@@ -1,8 +1,11 @@
 package affichage;
 
+import java.awt.BorderLayout;
+
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 
 import model.AlimentRation;
 import model.DataAccess;
@@ -20,13 +23,18 @@ public class DescAlim extends JDialog{
 		setLocationRelativeTo(null);
 		setResizable(true);
 		
-		// The window's close button does nothing; the dialog must be hidden or disposed from code.
-		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+		// The window's close button is the dialog's only control, so it disposes of it.
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		
 		JLabel description = new JLabel("<html>"+alim.getDecription()+"</html>");
 		
 		
 		JLabel densité = new JLabel("Densité énergétique (kcal/100g)");
 		JLabel densitéVal = new JLabel(""+alim.getDensity(1,datar.readPref().getEquationDens()));
+		JPanel panDens = new JPanel();
+		panDens.add(densité);
+		panDens.add(densitéVal);
+		getContentPane().add(description, BorderLayout.CENTER);
+		getContentPane().add(panDens, BorderLayout.SOUTH);
 	}
 }
