@@ -258,20 +258,28 @@ public class CMVedit extends JDialog{
 	}
 
 	/**
-	 * Nothing here resets the text fields or table cells, so values from an earlier showing stay
-	 * visible. With a modal dialog, setVisible blocks until OK or Annuler hides it.
+	 * The text fields and table cells are emptied, so a new food starts with none of the values
+	 * of an earlier showing. With a modal dialog, setVisible blocks until OK or Annuler hides it.
 	 */
 	public void editShow(listAlim list,Fenetre fen)
 	{	
 		fene=fen;
 		majListAlim=list;		
 		edition=false;
+		marqueField.setText("");
+		gammeField.setText("");
+		nomField.setText("");
+		type.setSelectedItem("CMV");
+		ingredientsField.setText("");
+		for (Object[][] data : new Object[][][]{basedata,vitdata,protdata,lipdata,macrodata,mindata,otherdata})
+			for (Object[] ligne : data)
+				ligne[1]="";
 		sendData=false;
 		this.setVisible(true);
 	}	
 	/**
-	 * Only nutrients the food already has are written into the cells; the other cells keep
-	 * whatever they held from an earlier showing. The text fields are overwritten every time.
+	 * The cells are emptied, then only nutrients the food has are written into them, so a nutrient
+	 * it lacks shows no value from an earlier showing. The text fields are overwritten every time.
 	 */
 	public void editShow(AlimentUnif alim,listAlim list,Fenetre fen)
 	{
@@ -289,6 +297,9 @@ public class CMVedit extends JDialog{
 		else
 			type.setSelectedItem("CMV");
 		ingredientsField.setText(alim.getIngredients());
+		for (Object[][] data : new Object[][][]{basedata,vitdata,protdata,lipdata,macrodata,mindata,otherdata})
+			for (Object[] ligne : data)
+				ligne[1]="";
 		for (NutrientBase elem : NutrientBase.values() )
 		{
 			if (alim.isNutrientBase(elem))
@@ -550,14 +561,14 @@ public class CMVedit extends JDialog{
 
 	/**
 	 * Turns a decimal comma into a point: "12,5" gives "12.5". Only the first two comma-separated
-	 * parts are kept, so "1,2,3" gives "1.2". An empty string or a trailing comma ("12,") comes
-	 * back with no point.
+	 * parts are kept, so "1,2,3" gives "1.2". An empty string comes back with no point, a trailing
+	 * comma ("12,") gives "12." and a lone comma gives ".".
 	 */
 	private String noPoint(String s) //remplace la virgule par un point
 	{
 		String ReP="";
 		String point=".";
-		String []st=s.split(",");
+		String []st=s.split(",",-1);
 		if (st.length==1)
 		{
 			ReP=st[0];
