@@ -288,8 +288,13 @@ public class alimEdit extends JDialog {
 		this.listIndic.setSelectedIndices(indices);
 		ingredientsField.setText(alim.getIngredients());
 
-		// Only nutrients the aliment has are written into the tables; the other rows keep what the
-		// arrays already hold.
+		// The tables are emptied, then only nutrients the aliment has are written into them, so a
+		// row it lacks shows no value left from an earlier showing.
+		for (Object[][] data : new Object[][][] { basedata, vitdata, protdata, lipdata, macrodata, mindata, otherdata }) {
+			for (Object[] ligne : data) {
+				ligne[1] = "";
+			}
+		}
 		for (NutrientBase elem : NutrientBase.values()) {
 			if (alim.isNutrientBase(elem)) {
 				basedata[elem.getCoef()][1] = "" + alim.getNutrientBase(elem);
@@ -487,9 +492,10 @@ public class alimEdit extends JDialog {
 					AlimentUnif ali = new AlimentUnif();
 					Boolean abort = false;
 					if (edition) {
-						// In edition the shown aliment object itself is updated, and replaceAlim
-						// receives that same instance.
-						ali = transalim;
+						// In edition a copy of the shown aliment, with its uuid, is updated, so a save
+						// aborted below leaves the aliment in the list untouched; replaceAlim then puts
+						// the copy in its place.
+						ali = new AlimentUnif(transalim);
 					}
 					if (typal.equals(TypeAlim.COMPLET) || typal.equals(TypeAlim.COMPLEMENTAIRE)) {
 						ali.setMarque(marqueField.getText());
@@ -752,7 +758,7 @@ public class alimEdit extends JDialog {
 	private String noPoint(String s) {
 		String ReP = "";
 		String t = ".";
-		String[] st = s.split(",");
+		String[] st = s.split(",", -1);
 
 		if (st.length == 1) {
 			ReP = st[0];

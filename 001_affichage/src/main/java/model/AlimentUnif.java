@@ -37,7 +37,7 @@ public class AlimentUnif {
 	}
 
 	// copie complète, uuid compris
-	AlimentUnif(AlimentUnif ali) {
+	public AlimentUnif(AlimentUnif ali) {
 		nom = ali.nom;
 		marque = ali.marque;
 		gamme = ali.gamme;
