@@ -249,11 +249,11 @@ public class AdjustWindow extends JDialog{
 	 * @return un string avec un prise en compte de la ,
 	 */
 	private String noPoint(String s){
-		// Turns a decimal comma into a point. "3,5" gives "3.5", ",5" gives ".5", "3," gives "3"
+		// Turns a decimal comma into a point. "3,5" gives "3.5", ",5" gives ".5", "3," gives "3."
 		// and "1,2,3" gives "1.2". A string with no comma is returned unchanged.
 		String ReP="";
 		String t =".";
-		String[] st = s.split(",");
+		String[] st = s.split(",", -1);
 		if(st.length==1)
 		{
 			ReP = st[0];

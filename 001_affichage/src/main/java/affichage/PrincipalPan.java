@@ -1478,13 +1478,12 @@ public void analyseRationPropose(int i) {
 	}
 	// replaces a decimal comma by a point so the value can be parsed
 	private String noPoint(String s) {
-		// "12,5" gives "12.5" and "12" is unchanged. "12," gives "12", because split drops
-		// trailing empty pieces. "1,2,3" keeps only the first two pieces, giving "1.2". An empty
-		// field stays "", so the following parse throws NumberFormatException, which the callers
-		// catch.
+		// "12,5" gives "12.5" and "12" is unchanged. "12," gives "12." and a lone comma ".".
+		// "1,2,3" keeps only the first two pieces, giving "1.2". An empty field stays "", so the
+		// following parse throws NumberFormatException, which the callers catch.
 		String ReP="";
 		String t=".";
-		 String[] st=s.split(",");
+		 String[] st=s.split(",", -1);
 		 if(st.length==1) {
 			 ReP=st[0];
 		 }else {

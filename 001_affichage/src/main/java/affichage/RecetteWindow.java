@@ -423,7 +423,7 @@ public class RecetteWindow extends JDialog {
 		private String noPoint(String s){
 			String ReP = "";
 			String t = ".";
-			String[] st = s.split(",");
+			String[] st = s.split(",", -1);
 			if (st.length == 1) {
 				ReP =  st[0];
 			} else {
