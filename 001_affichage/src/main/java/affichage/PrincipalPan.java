@@ -1239,7 +1239,7 @@ public void analyseRationPropose(int i) {
 			// The whole animal list is read back from storage, this animal is replaced in it, and
 			// the full list is written again. Each save therefore rewrites every stored animal.
 			listAnim lanim=this.data.readAnim();
-			lanim.replaceAlim(anim);
+			lanim.replaceAnim(anim);
 			data.writeAnimal(lanim);
 		}catch(NumberFormatException d){
 			JOptionPane dm=new JOptionPane();

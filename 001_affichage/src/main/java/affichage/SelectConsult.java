@@ -129,7 +129,7 @@ public class SelectConsult extends JDialog {
 		// The list is read again and the updated animal is put into it before the whole list is
 		// written.
 		listAnim listanim = dat.readAnim();
-		listanim.replaceAlim(animalUp);
+		listanim.replaceAnim(animalUp);
 		try {
 			dat.writeAnimal(listanim);
 	        setUUIDvalue(cons.getUUID());

@@ -29,7 +29,7 @@ public class listAnim {
 	}
 
 	// remplace l'animal de même UUID
-	public void replaceAlim(Animal anim) {
+	public void replaceAnim(Animal anim) {
 		for (int i = 0; i < listAnim.size(); i++) {
 			if (listAnim.get(i).getUUID().equals(anim.getUUID())) {
 				listAnim.set(i, anim);
