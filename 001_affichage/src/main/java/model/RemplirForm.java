@@ -8,7 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import javax.swing.JOptionPane;
 
@@ -101,7 +100,7 @@ public class RemplirForm {
 		if (vide)
 			s.append("Aucune ration proposée").append(NL);
 		if (consult.getPdate() != null)
-			s.append("Prochaine visite : ").append(jour.format((Date) consult.getPdate())).append(NL);
+			s.append("Prochaine visite : ").append(jour.format(consult.getPdate())).append(NL);
 		return s.toString();
 	}
 
