@@ -19,7 +19,7 @@ public class AlimentUnif {
 	private String presentation = "";
 	private String ingredients = "";
 	// indice dans Espece.values() : 0 chien, 1 chat, 2 chien et chat
-	private int espece = 2;
+	private int espece = Espece.CH.getCategorie();
 	private GroupAlim group = GroupAlim.AUTRE;
 	private List<String> indicat = new ArrayList<String>();
 	private TypeAlim typeAliment = TypeAlim.FUSION;
@@ -162,7 +162,7 @@ public class AlimentUnif {
 		// cellulose brute en % de la matière sèche
 		float cellMS = ms > 0 ? cell * 100 / ms : 0;
 		float eb = 5.7f * prot + 9.4f * lip + 4.1f * (ena + cell);
-		if (categorie == 1) {
+		if (categorie == Espece.CHAT.getCategorie()) {
 			return eb * (87.9f - 0.88f * cellMS) / 100 - 0.77f * prot;
 		}
 		return eb * (91.2f - 1.43f * cellMS) / 100 - 1.04f * prot;

@@ -107,7 +107,7 @@ public class RationCalculator {
 
 	// poids métabolique : kg^0,75 chez le chien, kg^0,67 chez le chat
 	public float getPM(float poids) {
-		return (float) Math.pow(poids, espece == 1 ? 0.67 : 0.75);
+		return (float) Math.pow(poids, espece == Espece.CHAT.getCategorie() ? 0.67 : 0.75);
 	}
 
 	public float getPMOpti() {
@@ -117,7 +117,7 @@ public class RationCalculator {
 	// poids optimal : chaque point de NEC au-dessus de 5/9 correspond à environ 10 % de poids en trop
 	// (et chaque point en dessous à 10 % de poids en moins) ; le sexe n'entre pas dans l'estimation
 	public float getOptiPoids(float poids, Sex sex) {
-		return poids / (1 + 0.1f * (nec.getNote() - 5));
+		return poids / (1 + 0.1f * (nec.getNote() - NEC.N5.getNote()));
 	}
 
 	public float getOptiPoids() {
@@ -132,7 +132,7 @@ public class RationCalculator {
 		case CROISSANCE:
 			// p : part du poids adulte atteinte
 			double p = poids / poidsAdulte;
-			if (espece == 1) {
+			if (espece == Espece.CHAT.getCategorie()) {
 				// NRC 2006, chaton
 				return (float) (100 * pm67 * 6.7 * (Math.exp(-0.189 * p) - 0.66));
 			}
@@ -143,7 +143,7 @@ public class RationCalculator {
 			// coefficient de croissance par paliers de la part du poids adulte
 			return getEntretien() * (p < 0.5 ? 2f : (p < 0.8 ? 1.6f : 1.2f));
 		case GESTATION:
-			if (espece == 1) {
+			if (espece == Espece.CHAT.getCategorie()) {
 				// NRC 2006, chatte gestante
 				return (float) (140 * pm67);
 			}
@@ -153,7 +153,7 @@ public class RationCalculator {
 			}
 			return getEntretien() * GesCoef.getCoefSemaine(nbSemaine);
 		case LACTATION:
-			if (espece == 1) {
+			if (espece == Espece.CHAT.getCategorie()) {
 				// NRC 2006, chatte : 18, 60 ou 70 kcal/kg selon la portée (moins de 3, 3 ou 4, plus de 4)
 				int lait = nbPetit < 3 ? 18 : (nbPetit <= 4 ? 60 : 70);
 				return (float) (100 * pm67 + poids * lait * coefSemaine);
@@ -176,9 +176,9 @@ public class RationCalculator {
 
 	// besoin d'entretien de l'adulte
 	private float getEntretien() {
-		if (espece == 1) {
+		if (espece == Espece.CHAT.getCategorie()) {
 			// NRC 2006 : 100 kcal/kg^0,67 pour un chat mince, 130 kcal/kg^0,4 au-delà de 5/9
-			return nec.getNote() > 5 ? (float) (130 * Math.pow(poids, 0.4)) : (float) (100 * Math.pow(poids, 0.67));
+			return nec.getNote() > NEC.N5.getNote() ? (float) (130 * Math.pow(poids, 0.4)) : (float) (100 * Math.pow(poids, 0.67));
 		}
 		// 132 kcal/kg^0,75 (Blanchard et Paragon 2008) ou 130 kcal/kg^0,75 (NRC 2006)
 		return (float) ((equation == 1 ? 130 : 132) * Math.pow(poids, 0.75));
