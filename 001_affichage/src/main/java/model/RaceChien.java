@@ -535,26 +535,26 @@ public enum RaceChien {
 	 * category and coefficient. The constructor does not check that the minimum is at most the
 	 * maximum; every constant here keeps min ≤ max, for example Mastiff at 80 to 86.
 	 */
-	RaceChien(String name, float mminPo, float maxP, int categrorieo, float race) {
+	RaceChien(String name, float minPoids, float maxP, int categ, float coef) {
 		this.name = name;
-		this.minP = mminPo;
+		this.minP = minPoids;
 		// The parameter shares the field's name, so "this." is what makes this line assign the
 		// field. Without it the parameter would simply be assigned to itself. The other parameters
 		// have different names and would work either way.
 		this.maxP = maxP;
-		this.categorie = categrorieo;
-		this.coeffRace = race;
+		this.categorie = categ;
+		this.coeffRace = coef;
 	}
 
 	/**
 	 * This is the four-argument form. It sets everything except coeffRace, which stays at the
 	 * field's initial value of 1.
 	 */
-	RaceChien(String name, float mminPo, float maxP, int categrorieo) {
+	RaceChien(String name, float minPoids, float maxP, int categ) {
 		this.name = name;
-		this.minP = mminPo;
+		this.minP = minPoids;
 		this.maxP = maxP;
-		this.categorie = categrorieo;
+		this.categorie = categ;
 	}
 
 	/**
