@@ -1467,7 +1467,7 @@ public class UserAgent {
 			}
 
 			// Open connection.
-			con = openConnection2(proxyHost, proxyPort, location, methodName, (short)11, referer, cookie, authorizationHeader, requestHeaders, -1);
+			con = openConnection(proxyHost, proxyPort, location, methodName, (short)11, referer, cookie, authorizationHeader, requestHeaders, -1);
 
 			// Set timeouts.
 			con.setConnectTimeout(settings.connectTimeout);
@@ -2014,7 +2014,7 @@ public class UserAgent {
 	 * @param savedCookies Cookie headers to accompany request.
 	 * @param contentLength If we are posting, here is an opportunity to set the non-encoded content length.
 	 */
-	private HttpURLConnection openConnection2(
+	private HttpURLConnection openConnection(
 		String proxyHost,
 		int proxyPort,
 		String claimedHost,
@@ -2552,7 +2552,7 @@ public class UserAgent {
 		try {
 
 			// Open connection: no content!
-			con = openConnection2(proxyHost, proxyPort, location, "HEAD", (short)-1, referer, savedCookies, null, requestHeaders, -1);
+			con = openConnection(proxyHost, proxyPort, location, "HEAD", (short)-1, referer, savedCookies, null, requestHeaders, -1);
 
 			// Set timeouts.
 			con.setConnectTimeout(settings.connectTimeout);
@@ -2953,7 +2953,7 @@ public class UserAgent {
 		try {
 		
 			// Open connection.
-			con = openConnection2(proxyHost, proxyPort, location, methodName, connectionType, referer, savedCookies, basicAuthHeader, requestHeaders, postData.length());
+			con = openConnection(proxyHost, proxyPort, location, methodName, connectionType, referer, savedCookies, basicAuthHeader, requestHeaders, postData.length());
 
 			// Set timeouts.
 			con.setConnectTimeout(settings.connectTimeout);
