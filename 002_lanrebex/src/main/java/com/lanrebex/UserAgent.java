@@ -2007,7 +2007,7 @@ public class UserAgent {
 	/**
 	 * Instantiates an HttpURLConnection. If proxy path is correctly configured, then this connection will
 	 * transparently go through a user-specified http proxy host.
-	 * @param claimedHost Url to connect to.
+	 * @param location Url to connect to.
 	 * @param requestMethod HTTP method to invoke, for example GET, POST, etc.
 	 * @param connectionType 10 for a multi-part post.
 	 * @param referer Location of document establishing context for request.
@@ -2017,7 +2017,7 @@ public class UserAgent {
 	private HttpURLConnection openConnection(
 		String proxyHost,
 		int proxyPort,
-		String claimedHost,
+		String location,
 		String requestMethod,
 		short connectionType,
 		String referer,
@@ -2027,7 +2027,7 @@ public class UserAgent {
 		int contentLength
 	) throws MalformedURLException, IOException, ProtocolException {
 
-		URL urlToOpen = new URL(claimedHost);
+		URL urlToOpen = new URL(location);
 
 		String host = urlToOpen.getHost();
 		int portNum = urlToOpen.getPort();
