@@ -1127,14 +1127,14 @@ public class UserAgent {
 	 * The given request headers are not sent.
 	 * @param url location of the remote web page
 	 * @param saveFile File to save resource to
-	 * @param maxRedirects the number of redirects already followed.
+	 * @param redirectAttempt the number of redirects already followed.
 	 * @param requestHeaders not used
 	 * @return The Document associated with the response, or first location in chain of redirects, or null if the server returns no content.
 	 */
-	private Document downloadFile(String url, File saveFile, int maxRedirects, String... requestHeaders) throws ResponseException {
+	private Document downloadFile(String url, File saveFile, int redirectAttempt, String... requestHeaders) throws ResponseException {
 		String cookieHeader = getCookieHeader(url);
 		String basicAuthHeader = getBasicAuthHeader(url);
-		return executeHttpMethod((short) 2, proxyHost, proxyPort, url, referer, cookieHeader, basicAuthHeader, toHeaderMap(null), saveFile, true, maxRedirects);
+		return executeHttpMethod((short) 2, proxyHost, proxyPort, url, referer, cookieHeader, basicAuthHeader, toHeaderMap(null), saveFile, true, redirectAttempt);
 	}
 
 	/**
@@ -2165,7 +2165,7 @@ public class UserAgent {
 	 * @param requestType 1 = POST, 2 = GET, 4 = DELETE, 5 = PUT
 	 * @return true if the request was resent, false otherwise.
 	 */
-	private boolean retryWithAuthorization(MultiMap<String,String> headers, String httpLocation, String requestParams, short requestType, File saveFile, int maxRedirects) throws ResponseException {
+	private boolean retryWithAuthorization(MultiMap<String,String> headers, String httpLocation, String requestParams, short requestType, File saveFile, int redirectAttempt) throws ResponseException {
 
 		// Process www-authenticate headers.
 		List<String> wwwAuthenticate = headers.getIgnoreCase("www-authenticate");
@@ -2221,7 +2221,7 @@ public class UserAgent {
 
 						// Resend the request.
 						if(requestType==2) {
-							downloadFile(httpLocation, saveFile, maxRedirects, (String[])null);
+							downloadFile(httpLocation, saveFile, redirectAttempt, (String[])null);
 						} else if(requestType==1) {
 							sendPOST(httpLocation, requestParams, (String[])null);
 						} else if(requestType==4) {
@@ -2317,7 +2317,7 @@ public class UserAgent {
 	 * @param baseUrl The location that serviced the last request.
 	 * @return true if redirect exists, false otherwise.
 	 */
-	private boolean followRedirect(HttpResponse obj, String baseUrl, File saveFile, int maxRedirects, short requestMethod, Map<String, String> requestHeaders, String requestParams) throws ResponseException {
+	private boolean followRedirect(HttpResponse obj, String baseUrl, File saveFile, int redirectAttempt, short requestMethod, Map<String, String> requestHeaders, String requestParams) throws ResponseException {
 
 		MultiMap<String, String> headers = obj.getHeaders();
 		int responseCode = obj.getStatus();
@@ -2340,7 +2340,7 @@ public class UserAgent {
 				return false;
 			}
 
-			int newAttempt = maxRedirects+1;
+			int newAttempt = redirectAttempt+1;
 
 			// A 307 or 302 response to a POST (1) is reposted; everything else is followed with GET.
 			if((responseCode==307||responseCode==302)&&requestMethod==1) {
@@ -2503,7 +2503,7 @@ public class UserAgent {
 	/**
 	 * Sends the content passed in to the server.
 	 */
-	private Document doPutRequest(String proxyHost, int proxyPort, String location, String content, String referer, String savedCookies, String basicAuthHeader, Map<String, String> requestHeaders, int maxRedirects) throws ResponseException {
+	private Document doPutRequest(String proxyHost, int proxyPort, String location, String content, String referer, String savedCookies, String basicAuthHeader, Map<String, String> requestHeaders, int redirectAttempt) throws ResponseException {
 		return executeRequest(proxyHost, proxyPort, location, null, null, content, referer, savedCookies, basicAuthHeader, requestHeaders, 0, RequestType.PUT, null);
 	}
 
@@ -2791,7 +2791,7 @@ public class UserAgent {
 		final String savedCookies,
 		final String basicAuthHeader,
 		final Map<String, String> requestHeaders,
-		final int maxRedirects,
+		final int redirectAttempt,
 		final RequestType requestType,
 		final MultiMap<String, File> nameFilePairs
 	) throws ResponseException {
@@ -2868,7 +2868,7 @@ public class UserAgent {
 	 * @param savedCookies Cookie header bound to requestUrl.
 	 * @param basicAuthHeader Basic authorization header.
 	 * @param requestHeaders Custom request headers to additionally apply to http headers.
-	 * @param maxRedirects The number of redirects already followed.
+	 * @param redirectAttempt The number of redirects already followed.
 	 * @param requestType The type of request that will be performed.
 	 * @param nameFilePairs Files to send in MULTIPART_POST mode.
 	 * @return parsed document
@@ -2884,7 +2884,7 @@ public class UserAgent {
 		String savedCookies,
 		String basicAuthHeader,
 		Map<String, String> requestHeaders,
-		int maxRedirects,
+		int redirectAttempt,
 		RequestType requestType,
 		MultiMap<String, File> nameFilePairs
 	) throws ResponseException {
@@ -2940,7 +2940,7 @@ public class UserAgent {
 		res.setCached(false);
 
 		// Check for max redirect.
-		if(maxRedirects>settings.maxRedirects) {
+		if(redirectAttempt>settings.maxRedirects) {
 			res.setStatus(409);
 			String errorMessage = "Exceeded maximum allowable redirects (" + settings.maxRedirects + ").";
 			res.setMessage(errorMessage);
@@ -3370,7 +3370,7 @@ public class UserAgent {
 		int requestMethod = requestType==RequestType.PUT ? 5 : 1;
 
 		// Try authorizing and following redirect.
-		if(!retryWithAuthorization(responseHeaders, location, postData, (short)requestMethod, null, maxRedirects)&&!followRedirect(res, location, null, maxRedirects, (short)requestMethod, requestHeaders, postData)) {
+		if(!retryWithAuthorization(responseHeaders, location, postData, (short)requestMethod, null, redirectAttempt)&&!followRedirect(res, location, null, redirectAttempt, (short)requestMethod, requestHeaders, postData)) {
 
 			// Create appropriate document object type for given handler.
 			if(results.getRootElement().childNodeAt(0)!=null&&results.getRootElement().childNodeAt(1)==null) {
@@ -3439,7 +3439,7 @@ public class UserAgent {
 
 			// Process meta refresh 0.
 			if(settings.autoRedirect) {
-				doc.followMetaRedirect(maxRedirects);
+				doc.followMetaRedirect(redirectAttempt);
 			}
 
 		}
