@@ -2313,14 +2313,14 @@ public class UserAgent {
 
 	/**
 	 * Follows http redirect if one exists.
-	 * @param obj Most recent response. Its headers may contain a redirect location.
+	 * @param res Most recent response. Its headers may contain a redirect location.
 	 * @param baseUrl The location that serviced the last request.
 	 * @return true if redirect exists, false otherwise.
 	 */
-	private boolean followRedirect(HttpResponse obj, String baseUrl, File saveFile, int redirectAttempt, short requestMethod, Map<String, String> requestHeaders, String requestParams) throws ResponseException {
+	private boolean followRedirect(HttpResponse res, String baseUrl, File saveFile, int redirectAttempt, short requestMethod, Map<String, String> requestHeaders, String requestParams) throws ResponseException {
 
-		MultiMap<String, String> headers = obj.getHeaders();
-		int responseCode = obj.getStatus();
+		MultiMap<String, String> headers = res.getHeaders();
+		int responseCode = res.getStatus();
 
 		List<String> location = headers.getIgnoreCase("location");
 		if(location.size()>0) {
