@@ -1865,7 +1865,7 @@ public class UserAgent {
 				InputStream errorStrm = con.getErrorStream();
 				try {
 					IOUtil.toString(errorStrm);
-				} catch(Exception ignored1) { /* ignore */ }
+				} catch(Exception ignored) { /* ignore */ }
 			}
 
 			response = null;
@@ -2632,7 +2632,7 @@ public class UserAgent {
 				if(con!=null&&strm!=null) {
 					strm.close();
 				}
-			} catch(Exception ignored1) { /* ignore */ }
+			} catch(Exception ignored) { /* ignore */ }
 
 			response = null;
 
@@ -3348,7 +3348,7 @@ public class UserAgent {
 				if(con!=null) {
 					con.getInputStream().close();
 				}
-			} catch(Exception ignored1) { /* ignore */ }
+			} catch(Exception ignored) { /* ignore */ }
 
 			// Set the response to null because of the connection problem.
 			response = null;
