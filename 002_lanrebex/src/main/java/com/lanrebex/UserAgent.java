@@ -297,33 +297,33 @@ public class UserAgent {
 		UserAgent returnVal = new UserAgent();
 
 		UserAgentSettings originalSettings = settings;
-		UserAgentSettings smaller = new UserAgentSettings();
-		smaller.showWarnings = false;
-		smaller.showHeaders = false;
-		smaller.showTravel = originalSettings.showTravel;
-		smaller.charset = originalSettings.charset;
-		smaller.autoRedirect = originalSettings.autoRedirect;
-		smaller.cacheEnabled = false;
-		smaller.debugMode = false;
-		smaller.responseTimeout = originalSettings.responseTimeout;
-		smaller.genericXMLMode = originalSettings.genericXMLMode;
-		smaller.keepAliveEnabled = originalSettings.keepAliveEnabled;
-		smaller.checkSSLCerts = originalSettings.checkSSLCerts;
+		UserAgentSettings copySettings = new UserAgentSettings();
+		copySettings.showWarnings = false;
+		copySettings.showHeaders = false;
+		copySettings.showTravel = originalSettings.showTravel;
+		copySettings.charset = originalSettings.charset;
+		copySettings.autoRedirect = originalSettings.autoRedirect;
+		copySettings.cacheEnabled = false;
+		copySettings.debugMode = false;
+		copySettings.responseTimeout = originalSettings.responseTimeout;
+		copySettings.genericXMLMode = originalSettings.genericXMLMode;
+		copySettings.keepAliveEnabled = originalSettings.keepAliveEnabled;
+		copySettings.checkSSLCerts = originalSettings.checkSSLCerts;
 
 		// DEFAULT TO FALSE.
-		smaller.autoSaveJSON = false;
-		smaller.autoSaveAsHTML = false;
-		smaller.autoSaveAsXML = false;
+		copySettings.autoSaveJSON = false;
+		copySettings.autoSaveAsHTML = false;
+		copySettings.autoSaveAsXML = false;
 
-		smaller.outputPath = originalSettings.outputPath;
-		smaller.lastVisitedKey = originalSettings.lastVisitedKey;
+		copySettings.outputPath = originalSettings.outputPath;
+		copySettings.lastVisitedKey = originalSettings.lastVisitedKey;
 
-		smaller.maxRedirects = originalSettings.maxRedirects;
-		smaller.maxBytes = originalSettings.maxBytes;
+		copySettings.maxRedirects = originalSettings.maxRedirects;
+		copySettings.maxBytes = originalSettings.maxBytes;
 
-		smaller.defaultRequestHeaders = originalSettings.defaultRequestHeaders;
+		copySettings.defaultRequestHeaders = originalSettings.defaultRequestHeaders;
 
-		returnVal.settings = smaller;
+		returnVal.settings = copySettings;
 
 		returnVal.referer = referer;
 
@@ -331,7 +331,7 @@ public class UserAgent {
 		returnVal.setProxyPort(getProxyPort());
 
 		// Copy cookies.
-		returnVal.cookies = cookies.copy(smaller, copyCookies);
+		returnVal.cookies = cookies.copy(copySettings, copyCookies);
 
 		// Set referer.
 		returnVal.referer = referer;
