@@ -596,7 +596,7 @@ public class UserAgent {
 	 */
 	private void notifyHeader(String name, String value, int headerType) {
 		for(int i=0; i<headerListeners.size(); i++) {
-			HeaderListener currentListener = (HeaderListener)headerListeners.get(i);
+			HeaderListener currentListener = headerListeners.get(i);
 			if(headerType==1) {
 				currentListener.onResponseHeader(name, value);
 			} else if(headerType==2) {
@@ -614,7 +614,7 @@ public class UserAgent {
 	 */
 	private void notifyHeaderAction(int action, int headerType, String name, int status, String message) {
 		for(int i=0; i<headerListeners.size(); i++) {
-			HeaderListener currentListener = (HeaderListener)headerListeners.get(i);
+			HeaderListener currentListener = headerListeners.get(i);
 			if(action==3) {
 				if(headerType==1) {
 					currentListener.beginResponseHeaders(status, message);
@@ -892,8 +892,8 @@ public class UserAgent {
 	 * Clears any currently set output and grouping html parse filters.
 	 */
 	private UserAgent clearParseFilters(HtmlParser filter) {
-		parser.getNodeBuilder().getFilters().setParseFilter((HtmlParser)null);
-		parser.getNodeBuilder().setParseFilter((HtmlParser)null);
+		parser.getNodeBuilder().getFilters().setParseFilter(null);
+		parser.getNodeBuilder().setParseFilter(null);
 		return this;
 	}
 
@@ -1550,7 +1550,7 @@ public class UserAgent {
 				}
 
 				// Check if the mime type has a content handler.
-				Handler handler = (Handler)handlers.get(mimeType);
+				Handler handler = handlers.get(mimeType);
 
 				// Determine character set.
 				Charset charset = Charset.forName(settings.charset);
@@ -2192,7 +2192,7 @@ public class UserAgent {
 					String realm = value.substring(firstQuote+1, secondQuote);
 					AuthRealm authenticatorKey = new AuthRealm(realm, httpLocation);
 					// Look up user name and password, if any.
-					BasicCredentials credentials = (BasicCredentials)authenticators.get(authenticatorKey);
+					BasicCredentials credentials = authenticators.get(authenticatorKey);
 					if(credentials!=null) {
 
 						if(credentials.getRealm().getProtectedDir()!=null) {
@@ -2691,7 +2691,7 @@ public class UserAgent {
 
 		for (int i=0; i<savedCookies.size(); i++) {
 
-			Cookie test = (Cookie)savedCookies.get(i);
+			Cookie test = savedCookies.get(i);
 			domain = test.getDomain();
 
 			// Domain must match: the host is the domain, with or without its leading dot, or one of its subdomains.
@@ -3097,7 +3097,7 @@ public class UserAgent {
 				}
 
 				// Check if the mime type has a content handler.
-				Handler handler = (Handler)handlers.get(mimeType);
+				Handler handler = handlers.get(mimeType);
 
 				// Determine character set.
 				Charset charset = Charset.forName(settings.charset);
