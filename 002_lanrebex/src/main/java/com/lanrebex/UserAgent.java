@@ -1927,8 +1927,6 @@ public class UserAgent {
 
 			}
 
-			StringBuilder doCalc = responseHeaderLog;
-
 			// If cache is on, store web page.
 			if(cachingEnabled()) {
 				try {
@@ -3406,8 +3404,6 @@ public class UserAgent {
 				);
 
 			}
-
-			StringBuilder doCalc = responseHeaderLog;
 
 			// Save content to file if autosave is on.
 			if(settings.autoSaveAsHTML) {
