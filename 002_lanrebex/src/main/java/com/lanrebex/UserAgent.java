@@ -2464,8 +2464,7 @@ public class UserAgent {
 		}
 
 		// Cut out orphaned parent strings.
-		String ul = temp.toString();
-		url = PARENT_DIR_PATTERN.matcher(ul).replaceAll("");
+		url = PARENT_DIR_PATTERN.matcher(temp.toString()).replaceAll("");
 
 		return url;
 
