@@ -1348,8 +1348,7 @@ public class UserAgent {
 		});
 
 		try {
-			Document doc = (Document) task.get(settings.responseTimeout, TimeUnit.MILLISECONDS);
-			return doc;
+			return (Document) task.get(settings.responseTimeout, TimeUnit.MILLISECONDS);
 		} catch(ExecutionException e) {
 			// Extract nested exception only if nested exception was ResponseException.
 			if(e.getCause() instanceof ResponseException) {
@@ -2835,8 +2834,7 @@ public class UserAgent {
 		});
 
 		try {
-			Document doc = (Document) task.get(settings.responseTimeout, TimeUnit.MILLISECONDS);
-			return doc;
+			return (Document) task.get(settings.responseTimeout, TimeUnit.MILLISECONDS);
 		} catch(ExecutionException e) {
 			// Extract nested exception only if nested exception was ResponseException.
 			if(e.getCause() instanceof ResponseException) {
