@@ -1437,11 +1437,11 @@ public class UserAgent {
 			// Check cache for web page, for GET requests not saved to file.
 			if(cachingEnabled() && methodName.equals("GET") && saveFile==null) {
 
-				String test;
-				if((test=cache.get(location))!=null) {
+				String cachedPage;
+				if((cachedPage=cache.get(location))!=null) {
 
 					// Open the cached page
-					openContent(test, location);
+					openContent(cachedPage, location);
 
 					// Set response values for cached page.
 					res.setCached(true);
