@@ -269,14 +269,12 @@ final class NodeBuilder{
           else{
             metaAttrNames=parser.findMetaAttrNames(currentElement,(short)1);
             if(metaAttrNames!=null){
-              String metaAttrName;
               String metaAttrValue;
               {
                 // Kept outside the loop but used only when the current attribute is a refresh
                 // value.
                 String timeout="0";
-                for(String metaAttrName2:metaAttrNames){
-                  metaAttrName=metaAttrName2;
+                for(String metaAttrName:metaAttrNames){
                   Attribute attribute;
                   if((attribute=currentElement.findAttribute(metaAttrName))!=null){
                     metaAttrValue=attribute.getValue();
