@@ -74,7 +74,6 @@ final class NodeBuilder{
     elementName=null;
     tagNameBuffer=new StringBuilder();
     tagName=null;
-    new StringBuilder();
     attrBuffer=new StringBuilder();
     commentBuffer=new StringBuilder();
     textBuffer=new StringBuilder();
