@@ -24,22 +24,22 @@ public class Cookie implements Serializable{
    * pattern. The four patterns differ only in dashes versus spaces and in month name (MMM) versus
    * month number (MM).
    */
-  private static ThreadLocal<SimpleDateFormat> sdf1 = new ThreadLocal<SimpleDateFormat>(){
+  private static ThreadLocal<SimpleDateFormat> dashedMonthNameFormat = new ThreadLocal<SimpleDateFormat>(){
     @Override
     protected final SimpleDateFormat initialValue(){return new SimpleDateFormat("EEE, dd-MMM-yyyy hh:mm:ss z");}
   };
 
-  private static ThreadLocal<SimpleDateFormat> sdf2 = new ThreadLocal<SimpleDateFormat>(){
+  private static ThreadLocal<SimpleDateFormat> spacedMonthNameFormat = new ThreadLocal<SimpleDateFormat>(){
     @Override
     protected final SimpleDateFormat initialValue(){return new SimpleDateFormat("EEE, dd MMM yyyy hh:mm:ss z");}
   };
 
-  private static ThreadLocal<SimpleDateFormat> sdf3 = new ThreadLocal<SimpleDateFormat>(){
+  private static ThreadLocal<SimpleDateFormat> dashedMonthNumberFormat = new ThreadLocal<SimpleDateFormat>(){
     @Override
     protected final SimpleDateFormat initialValue(){return new SimpleDateFormat("EEE, dd-MM-yyyy hh:mm:ss z");}
   };
 
-  private static ThreadLocal<SimpleDateFormat> sdf4 = new ThreadLocal<SimpleDateFormat>(){
+  private static ThreadLocal<SimpleDateFormat> spacedMonthNumberFormat = new ThreadLocal<SimpleDateFormat>(){
     @Override
     protected final SimpleDateFormat initialValue(){return new SimpleDateFormat("EEE, dd MM yyyy hh:mm:ss z");}
   };
