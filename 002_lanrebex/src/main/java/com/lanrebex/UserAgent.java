@@ -297,33 +297,33 @@ public class UserAgent {
 		UserAgent returnVal = new UserAgent();
 
 		UserAgentSettings originalSettings = settings;
-		UserAgentSettings smaller = new UserAgentSettings();
-		smaller.showWarnings = false;
-		smaller.showHeaders = false;
-		smaller.showTravel = originalSettings.showTravel;
-		smaller.charset = originalSettings.charset;
-		smaller.autoRedirect = originalSettings.autoRedirect;
-		smaller.cacheEnabled = false;
-		smaller.debugMode = false;
-		smaller.responseTimeout = originalSettings.responseTimeout;
-		smaller.genericXMLMode = originalSettings.genericXMLMode;
-		smaller.keepAliveEnabled = originalSettings.keepAliveEnabled;
-		smaller.checkSSLCerts = originalSettings.checkSSLCerts;
+		UserAgentSettings copySettings = new UserAgentSettings();
+		copySettings.showWarnings = false;
+		copySettings.showHeaders = false;
+		copySettings.showTravel = originalSettings.showTravel;
+		copySettings.charset = originalSettings.charset;
+		copySettings.autoRedirect = originalSettings.autoRedirect;
+		copySettings.cacheEnabled = false;
+		copySettings.debugMode = false;
+		copySettings.responseTimeout = originalSettings.responseTimeout;
+		copySettings.genericXMLMode = originalSettings.genericXMLMode;
+		copySettings.keepAliveEnabled = originalSettings.keepAliveEnabled;
+		copySettings.checkSSLCerts = originalSettings.checkSSLCerts;
 
 		// DEFAULT TO FALSE.
-		smaller.autoSaveJSON = false;
-		smaller.autoSaveAsHTML = false;
-		smaller.autoSaveAsXML = false;
+		copySettings.autoSaveJSON = false;
+		copySettings.autoSaveAsHTML = false;
+		copySettings.autoSaveAsXML = false;
 
-		smaller.outputPath = originalSettings.outputPath;
-		smaller.lastVisitedKey = originalSettings.lastVisitedKey;
+		copySettings.outputPath = originalSettings.outputPath;
+		copySettings.lastVisitedKey = originalSettings.lastVisitedKey;
 
-		smaller.maxRedirects = originalSettings.maxRedirects;
-		smaller.maxBytes = originalSettings.maxBytes;
+		copySettings.maxRedirects = originalSettings.maxRedirects;
+		copySettings.maxBytes = originalSettings.maxBytes;
 
-		smaller.defaultRequestHeaders = originalSettings.defaultRequestHeaders;
+		copySettings.defaultRequestHeaders = originalSettings.defaultRequestHeaders;
 
-		returnVal.settings = smaller;
+		returnVal.settings = copySettings;
 
 		returnVal.referer = referer;
 
@@ -331,7 +331,7 @@ public class UserAgent {
 		returnVal.setProxyPort(getProxyPort());
 
 		// Copy cookies.
-		returnVal.cookies = cookies.copy(smaller, copyCookies);
+		returnVal.cookies = cookies.copy(copySettings, copyCookies);
 
 		// Set referer.
 		returnVal.referer = referer;
@@ -596,7 +596,7 @@ public class UserAgent {
 	 */
 	private void notifyHeader(String name, String value, int headerType) {
 		for(int i=0; i<headerListeners.size(); i++) {
-			HeaderListener currentListener = (HeaderListener)headerListeners.get(i);
+			HeaderListener currentListener = headerListeners.get(i);
 			if(headerType==1) {
 				currentListener.onResponseHeader(name, value);
 			} else if(headerType==2) {
@@ -614,7 +614,7 @@ public class UserAgent {
 	 */
 	private void notifyHeaderAction(int action, int headerType, String name, int status, String message) {
 		for(int i=0; i<headerListeners.size(); i++) {
-			HeaderListener currentListener = (HeaderListener)headerListeners.get(i);
+			HeaderListener currentListener = headerListeners.get(i);
 			if(action==3) {
 				if(headerType==1) {
 					currentListener.beginResponseHeaders(status, message);
@@ -892,8 +892,8 @@ public class UserAgent {
 	 * Clears any currently set output and grouping html parse filters.
 	 */
 	private UserAgent clearParseFilters(HtmlParser filter) {
-		parser.getNodeBuilder().getFilters().setParseFilter((HtmlParser)null);
-		parser.getNodeBuilder().setParseFilter((HtmlParser)null);
+		parser.getNodeBuilder().getFilters().setParseFilter(null);
+		parser.getNodeBuilder().setParseFilter(null);
 		return this;
 	}
 
@@ -1127,14 +1127,14 @@ public class UserAgent {
 	 * The given request headers are not sent.
 	 * @param url location of the remote web page
 	 * @param saveFile File to save resource to
-	 * @param maxRedirects the number of redirects already followed.
+	 * @param redirectAttempt the number of redirects already followed.
 	 * @param requestHeaders not used
 	 * @return The Document associated with the response, or first location in chain of redirects, or null if the server returns no content.
 	 */
-	private Document downloadFile(String url, File saveFile, int maxRedirects, String... requestHeaders) throws ResponseException {
+	private Document downloadFile(String url, File saveFile, int redirectAttempt, String... requestHeaders) throws ResponseException {
 		String cookieHeader = getCookieHeader(url);
 		String basicAuthHeader = getBasicAuthHeader(url);
-		return executeHttpMethod((short) 2, proxyHost, proxyPort, url, referer, cookieHeader, basicAuthHeader, toHeaderMap(null), saveFile, true, maxRedirects);
+		return executeHttpMethod((short) 2, proxyHost, proxyPort, url, referer, cookieHeader, basicAuthHeader, toHeaderMap(null), saveFile, true, redirectAttempt);
 	}
 
 	/**
@@ -1348,8 +1348,7 @@ public class UserAgent {
 		});
 
 		try {
-			Document doc = (Document) task.get(settings.responseTimeout, TimeUnit.MILLISECONDS);
-			return doc;
+			return (Document) task.get(settings.responseTimeout, TimeUnit.MILLISECONDS);
 		} catch(ExecutionException e) {
 			// Extract nested exception only if nested exception was ResponseException.
 			if(e.getCause() instanceof ResponseException) {
@@ -1438,11 +1437,11 @@ public class UserAgent {
 			// Check cache for web page, for GET requests not saved to file.
 			if(cachingEnabled() && methodName.equals("GET") && saveFile==null) {
 
-				String test;
-				if((test=cache.get(location))!=null) {
+				String cachedPage;
+				if((cachedPage=cache.get(location))!=null) {
 
 					// Open the cached page
-					openContent(test, location);
+					openContent(cachedPage, location);
 
 					// Set response values for cached page.
 					res.setCached(true);
@@ -1467,7 +1466,7 @@ public class UserAgent {
 			}
 
 			// Open connection.
-			con = openConnection2(proxyHost, proxyPort, location, methodName, (short)11, referer, cookie, authorizationHeader, requestHeaders, -1);
+			con = openConnection(proxyHost, proxyPort, location, methodName, (short)11, referer, cookie, authorizationHeader, requestHeaders, -1);
 
 			// Set timeouts.
 			con.setConnectTimeout(settings.connectTimeout);
@@ -1550,7 +1549,7 @@ public class UserAgent {
 				}
 
 				// Check if the mime type has a content handler.
-				Handler handler = (Handler)handlers.get(mimeType);
+				Handler handler = handlers.get(mimeType);
 
 				// Determine character set.
 				Charset charset = Charset.forName(settings.charset);
@@ -1865,7 +1864,7 @@ public class UserAgent {
 				InputStream errorStrm = con.getErrorStream();
 				try {
 					IOUtil.toString(errorStrm);
-				} catch(Exception ignored1) { /* ignore */ }
+				} catch(Exception ignored) { /* ignore */ }
 			}
 
 			response = null;
@@ -1926,8 +1925,6 @@ public class UserAgent {
 				);
 
 			}
-
-			StringBuilder doCalc = responseHeaderLog;
 
 			// If cache is on, store web page.
 			if(cachingEnabled()) {
@@ -2007,17 +2004,17 @@ public class UserAgent {
 	/**
 	 * Instantiates an HttpURLConnection. If proxy path is correctly configured, then this connection will
 	 * transparently go through a user-specified http proxy host.
-	 * @param claimedHost Url to connect to.
+	 * @param location Url to connect to.
 	 * @param requestMethod HTTP method to invoke, for example GET, POST, etc.
 	 * @param connectionType 10 for a multi-part post.
 	 * @param referer Location of document establishing context for request.
 	 * @param savedCookies Cookie headers to accompany request.
 	 * @param contentLength If we are posting, here is an opportunity to set the non-encoded content length.
 	 */
-	private HttpURLConnection openConnection2(
+	private HttpURLConnection openConnection(
 		String proxyHost,
 		int proxyPort,
-		String claimedHost,
+		String location,
 		String requestMethod,
 		short connectionType,
 		String referer,
@@ -2027,7 +2024,7 @@ public class UserAgent {
 		int contentLength
 	) throws MalformedURLException, IOException, ProtocolException {
 
-		URL urlToOpen = new URL(claimedHost);
+		URL urlToOpen = new URL(location);
 
 		String host = urlToOpen.getHost();
 		int portNum = urlToOpen.getPort();
@@ -2165,7 +2162,7 @@ public class UserAgent {
 	 * @param requestType 1 = POST, 2 = GET, 4 = DELETE, 5 = PUT
 	 * @return true if the request was resent, false otherwise.
 	 */
-	private boolean retryWithAuthorization(MultiMap<String,String> headers, String httpLocation, String requestParams, short requestType, File saveFile, int maxRedirects) throws ResponseException {
+	private boolean retryWithAuthorization(MultiMap<String,String> headers, String httpLocation, String requestParams, short requestType, File saveFile, int redirectAttempt) throws ResponseException {
 
 		// Process www-authenticate headers.
 		List<String> wwwAuthenticate = headers.getIgnoreCase("www-authenticate");
@@ -2192,7 +2189,7 @@ public class UserAgent {
 					String realm = value.substring(firstQuote+1, secondQuote);
 					AuthRealm authenticatorKey = new AuthRealm(realm, httpLocation);
 					// Look up user name and password, if any.
-					BasicCredentials credentials = (BasicCredentials)authenticators.get(authenticatorKey);
+					BasicCredentials credentials = authenticators.get(authenticatorKey);
 					if(credentials!=null) {
 
 						if(credentials.getRealm().getProtectedDir()!=null) {
@@ -2221,7 +2218,7 @@ public class UserAgent {
 
 						// Resend the request.
 						if(requestType==2) {
-							downloadFile(httpLocation, saveFile, maxRedirects, (String[])null);
+							downloadFile(httpLocation, saveFile, redirectAttempt, (String[])null);
 						} else if(requestType==1) {
 							sendPOST(httpLocation, requestParams, (String[])null);
 						} else if(requestType==4) {
@@ -2313,14 +2310,14 @@ public class UserAgent {
 
 	/**
 	 * Follows http redirect if one exists.
-	 * @param obj Most recent response. Its headers may contain a redirect location.
+	 * @param res Most recent response. Its headers may contain a redirect location.
 	 * @param baseUrl The location that serviced the last request.
 	 * @return true if redirect exists, false otherwise.
 	 */
-	private boolean followRedirect(HttpResponse obj, String baseUrl, File saveFile, int maxRedirects, short requestMethod, Map<String, String> requestHeaders, String requestParams) throws ResponseException {
+	private boolean followRedirect(HttpResponse res, String baseUrl, File saveFile, int redirectAttempt, short requestMethod, Map<String, String> requestHeaders, String requestParams) throws ResponseException {
 
-		MultiMap<String, String> headers = obj.getHeaders();
-		int responseCode = obj.getStatus();
+		MultiMap<String, String> headers = res.getHeaders();
+		int responseCode = res.getStatus();
 
 		List<String> location = headers.getIgnoreCase("location");
 		if(location.size()>0) {
@@ -2340,7 +2337,7 @@ public class UserAgent {
 				return false;
 			}
 
-			int newAttempt = maxRedirects+1;
+			int newAttempt = redirectAttempt+1;
 
 			// A 307 or 302 response to a POST (1) is reposted; everything else is followed with GET.
 			if((responseCode==307||responseCode==302)&&requestMethod==1) {
@@ -2466,8 +2463,7 @@ public class UserAgent {
 		}
 
 		// Cut out orphaned parent strings.
-		String ul = temp.toString();
-		url = PARENT_DIR_PATTERN.matcher(ul).replaceAll("");
+		url = PARENT_DIR_PATTERN.matcher(temp.toString()).replaceAll("");
 
 		return url;
 
@@ -2503,7 +2499,7 @@ public class UserAgent {
 	/**
 	 * Sends the content passed in to the server.
 	 */
-	private Document doPutRequest(String proxyHost, int proxyPort, String location, String content, String referer, String savedCookies, String basicAuthHeader, Map<String, String> requestHeaders, int maxRedirects) throws ResponseException {
+	private Document doPutRequest(String proxyHost, int proxyPort, String location, String content, String referer, String savedCookies, String basicAuthHeader, Map<String, String> requestHeaders, int redirectAttempt) throws ResponseException {
 		return executeRequest(proxyHost, proxyPort, location, null, null, content, referer, savedCookies, basicAuthHeader, requestHeaders, 0, RequestType.PUT, null);
 	}
 
@@ -2552,7 +2548,7 @@ public class UserAgent {
 		try {
 
 			// Open connection: no content!
-			con = openConnection2(proxyHost, proxyPort, location, "HEAD", (short)-1, referer, savedCookies, null, requestHeaders, -1);
+			con = openConnection(proxyHost, proxyPort, location, "HEAD", (short)-1, referer, savedCookies, null, requestHeaders, -1);
 
 			// Set timeouts.
 			con.setConnectTimeout(settings.connectTimeout);
@@ -2632,7 +2628,7 @@ public class UserAgent {
 				if(con!=null&&strm!=null) {
 					strm.close();
 				}
-			} catch(Exception ignored1) { /* ignore */ }
+			} catch(Exception ignored) { /* ignore */ }
 
 			response = null;
 
@@ -2691,7 +2687,7 @@ public class UserAgent {
 
 		for (int i=0; i<savedCookies.size(); i++) {
 
-			Cookie test = (Cookie)savedCookies.get(i);
+			Cookie test = savedCookies.get(i);
 			domain = test.getDomain();
 
 			// Domain must match: the host is the domain, with or without its leading dot, or one of its subdomains.
@@ -2791,7 +2787,7 @@ public class UserAgent {
 		final String savedCookies,
 		final String basicAuthHeader,
 		final Map<String, String> requestHeaders,
-		final int maxRedirects,
+		final int redirectAttempt,
 		final RequestType requestType,
 		final MultiMap<String, File> nameFilePairs
 	) throws ResponseException {
@@ -2838,8 +2834,7 @@ public class UserAgent {
 		});
 
 		try {
-			Document doc = (Document) task.get(settings.responseTimeout, TimeUnit.MILLISECONDS);
-			return doc;
+			return (Document) task.get(settings.responseTimeout, TimeUnit.MILLISECONDS);
 		} catch(ExecutionException e) {
 			// Extract nested exception only if nested exception was ResponseException.
 			if(e.getCause() instanceof ResponseException) {
@@ -2868,7 +2863,7 @@ public class UserAgent {
 	 * @param savedCookies Cookie header bound to requestUrl.
 	 * @param basicAuthHeader Basic authorization header.
 	 * @param requestHeaders Custom request headers to additionally apply to http headers.
-	 * @param maxRedirects The number of redirects already followed.
+	 * @param redirectAttempt The number of redirects already followed.
 	 * @param requestType The type of request that will be performed.
 	 * @param nameFilePairs Files to send in MULTIPART_POST mode.
 	 * @return parsed document
@@ -2884,7 +2879,7 @@ public class UserAgent {
 		String savedCookies,
 		String basicAuthHeader,
 		Map<String, String> requestHeaders,
-		int maxRedirects,
+		int redirectAttempt,
 		RequestType requestType,
 		MultiMap<String, File> nameFilePairs
 	) throws ResponseException {
@@ -2940,7 +2935,7 @@ public class UserAgent {
 		res.setCached(false);
 
 		// Check for max redirect.
-		if(maxRedirects>settings.maxRedirects) {
+		if(redirectAttempt>settings.maxRedirects) {
 			res.setStatus(409);
 			String errorMessage = "Exceeded maximum allowable redirects (" + settings.maxRedirects + ").";
 			res.setMessage(errorMessage);
@@ -2953,7 +2948,7 @@ public class UserAgent {
 		try {
 		
 			// Open connection.
-			con = openConnection2(proxyHost, proxyPort, location, methodName, connectionType, referer, savedCookies, basicAuthHeader, requestHeaders, postData.length());
+			con = openConnection(proxyHost, proxyPort, location, methodName, connectionType, referer, savedCookies, basicAuthHeader, requestHeaders, postData.length());
 
 			// Set timeouts.
 			con.setConnectTimeout(settings.connectTimeout);
@@ -3097,7 +3092,7 @@ public class UserAgent {
 				}
 
 				// Check if the mime type has a content handler.
-				Handler handler = (Handler)handlers.get(mimeType);
+				Handler handler = handlers.get(mimeType);
 
 				// Determine character set.
 				Charset charset = Charset.forName(settings.charset);
@@ -3348,7 +3343,7 @@ public class UserAgent {
 				if(con!=null) {
 					con.getInputStream().close();
 				}
-			} catch(Exception ignored1) { /* ignore */ }
+			} catch(Exception ignored) { /* ignore */ }
 
 			// Set the response to null because of the connection problem.
 			response = null;
@@ -3370,7 +3365,7 @@ public class UserAgent {
 		int requestMethod = requestType==RequestType.PUT ? 5 : 1;
 
 		// Try authorizing and following redirect.
-		if(!retryWithAuthorization(responseHeaders, location, postData, (short)requestMethod, null, maxRedirects)&&!followRedirect(res, location, null, maxRedirects, (short)requestMethod, requestHeaders, postData)) {
+		if(!retryWithAuthorization(responseHeaders, location, postData, (short)requestMethod, null, redirectAttempt)&&!followRedirect(res, location, null, redirectAttempt, (short)requestMethod, requestHeaders, postData)) {
 
 			// Create appropriate document object type for given handler.
 			if(results.getRootElement().childNodeAt(0)!=null&&results.getRootElement().childNodeAt(1)==null) {
@@ -3407,8 +3402,6 @@ public class UserAgent {
 
 			}
 
-			StringBuilder doCalc = responseHeaderLog;
-
 			// Save content to file if autosave is on.
 			if(settings.autoSaveAsHTML) {
 				// Autosave last visited page as html.
@@ -3439,7 +3432,7 @@ public class UserAgent {
 
 			// Process meta refresh 0.
 			if(settings.autoRedirect) {
-				doc.followMetaRedirect(maxRedirects);
+				doc.followMetaRedirect(redirectAttempt);
 			}
 
 		}
