@@ -918,9 +918,9 @@ public void analyseRationPropose(int i) {
 			// Natural String order compares UTF-16 code units, so a name starting with an accented
 			// capital such as É sorts after every name starting with Z.
 			Collections.sort(listRace,new Comparator<String>() {
-				 public int compare(String fruite1, String fruite2) {
+				 public int compare(String race1, String race2) {
 					       //ascending order
-					       return fruite1.compareTo(fruite2);}});
+					       return race1.compareTo(race2);}});
 			for(String race : listRace){
 				raceCombo.addItem(race);
 			}
@@ -936,9 +936,9 @@ public void analyseRationPropose(int i) {
 				listRace.add(race.nameToString());
 			}
 			Collections.sort(listRace,new Comparator<String>() {
-				 public int compare(String fruite1, String fruite2) {
+				 public int compare(String race1, String race2) {
 					       //ascending order
-					       return fruite1.compareTo(fruite2);}});
+					       return race1.compareTo(race2);}});
 			for(String race : listRace){
 				raceCombo.addItem(race);
 			}
