@@ -426,8 +426,8 @@ public class PrincipalPan extends JPanel {
 		activiteLabel=new JLabel("Activité");
 		coefActiviteLabel=new JLabel("Coefficient d'activité");
 		k2Combo=new JComboBox();
-		for(k2 nec:  k2.values()){
-			k2Combo.addItem(nec.nameToString());
+		for(k2 activite:  k2.values()){
+			k2Combo.addItem(activite.nameToString());
 		}
 		k2Field=new JTextField();
 		nombrPField=new JTextField();
@@ -439,9 +439,9 @@ public class PrincipalPan extends JPanel {
 				new ActionListener() {
 					@Override
 					public void actionPerformed(ActionEvent e) {
-						for(k2 list:  k2.values()){
-							if(list.nameToString().equals(k2Combo.getSelectedItem().toString())) {
-								k2Field.setText(Float.toString(list.getCoef()));
+						for(k2 activite:  k2.values()){
+							if(activite.nameToString().equals(k2Combo.getSelectedItem().toString())) {
+								k2Field.setText(Float.toString(activite.getCoef()));
 							}
 						}
 					}});
@@ -455,11 +455,11 @@ public class PrincipalPan extends JPanel {
 		physioLabel=new JLabel("Physiologie");
 		coefPhysioLabel=new JLabel("Coefficient physiologique");
 		k3Combo=new JComboBox();
-		for(k3 nec:  k3.values()){
+		for(k3 physio:  k3.values()){
 			// Growth, lactation and gestation are left out. These stages are set through the
 			// reference in pathoCombo and carry their own inputs in spePan.
-			if(!(nec.equals(k3.COISSANCE)|nec.equals(k3.ALLAITEMENT)|nec.equals(k3.GESTATION))) {
-				k3Combo.addItem(nec.nameToString());
+			if(!(physio.equals(k3.COISSANCE)|physio.equals(k3.ALLAITEMENT)|physio.equals(k3.GESTATION))) {
+				k3Combo.addItem(physio.nameToString());
 			}
 		}
 		k3Field=new JTextField();
@@ -470,9 +470,9 @@ public class PrincipalPan extends JPanel {
 				new ActionListener() {
 					@Override
 					public void actionPerformed(ActionEvent e) {
-						for(k3 list:  k3.values()){
-							if(list.nameToString().equals(k3Combo.getSelectedItem().toString())) {
-							k3Field.setText(Float.toString(list.getCoef()));
+						for(k3 physio:  k3.values()){
+							if(physio.nameToString().equals(k3Combo.getSelectedItem().toString())) {
+							k3Field.setText(Float.toString(physio.getCoef()));
 							}}
 					}
 				});
@@ -496,15 +496,15 @@ public class PrincipalPan extends JPanel {
 		spePanAllait.setBackground(Color.white);
 		spePanGest.add(gesLab);
 		gesCombo=new JComboBox();
-		for(GesCoef nec:  GesCoef.values()){
-			gesCombo.addItem(nec.nameToString());
+		for(GesCoef ges:  GesCoef.values()){
+			gesCombo.addItem(ges.nameToString());
 		}
 		spePanGest.add(gesCombo);
 		autoGesBox.setSelected(true);
 		spePanGestSub.add(spePanGest,BorderLayout.CENTER);
 		allaitCombo=new JComboBox();
-		for(LactCoef nec:  LactCoef.values()){
-			allaitCombo.addItem(nec.nameToString());
+		for(LactCoef lac:  LactCoef.values()){
+			allaitCombo.addItem(lac.nameToString());
 		}
 		allaitSemLab=new JLabel("Semaine d'allaitement");
 		autoLLab=new JLabel("Calcul du K: ");
