@@ -1134,9 +1134,8 @@ public void analyseRationPropose(int i) {
 			calc.setNec(consult.getNec());
 			Change=false;
 		}catch(NumberFormatException e){
-			JOptionPane d=new JOptionPane();
 			e.printStackTrace();
-			d.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", 2);
+			JOptionPane.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", JOptionPane.WARNING_MESSAGE);
 		}
 		
 		
@@ -1242,9 +1241,8 @@ public void analyseRationPropose(int i) {
 			lanim.replaceAlim(anim);
 			data.writeAnimal(lanim);
 		}catch(NumberFormatException d){
-			JOptionPane dm=new JOptionPane();
 			d.printStackTrace();
-			dm.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", 2);
+			JOptionPane.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", JOptionPane.WARNING_MESSAGE);
 		} catch (IOException e1) {
 			// The user is told, and the error goes on to the caller, which must not go on as if
 			// the consultation was stored.
