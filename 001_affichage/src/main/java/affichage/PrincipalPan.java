@@ -1012,7 +1012,7 @@ public void analyseRationPropose(int i) {
 		physioText.setText(consult.getPhysio());
 		pathoText.setText(consult.getPathologie());
 		autreText.setText(consult.getAutreobserv());
-		dateProch.setDate((Date)consult.getPdate());
+		dateProch.setDate(consult.getPdate());
 		// If the stored reference name is not in the list, the combo keeps the first item, which
 		// was selected automatically when the combo was filled.
 		if(reflist.Contain(consult.getRefString()))pathoCombo.setSelectedItem(consult.getRefString());
@@ -1256,12 +1256,10 @@ public void analyseRationPropose(int i) {
 	
 	}
 	public Ration calcRation(Ration Rat) {
-		Ration R =calc.rationCalc(Rat);
-		return R;
+		return calc.rationCalc(Rat);
 	}
 	public Ration calcRationEvolve(Ration Rat,AdjustSave adjS,float pas,targetAdjust last) {
-		Ration R= calc.rationCalcEvolve(Rat,adjS,pas,last);
-		return R;
+		return calc.rationCalcEvolve(Rat,adjS,pas,last);
 	}
 	public boolean getChange() {
 	
