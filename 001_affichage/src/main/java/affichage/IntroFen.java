@@ -160,17 +160,17 @@ public class IntroFen extends JDialog {
 						!adresseField.getText().isEmpty()&&
 						!postalField.getText().isEmpty()&&
 						!villeField.getText().isEmpty()) {
-					Vet anim = new Vet();
-					anim.setNom(nomField.getText());
-					anim.setPrenom(prenomField.getText());
-					anim.setOrdre(ordreField.getText());
+					Vet vet = new Vet();
+					vet.setNom(nomField.getText());
+					vet.setPrenom(prenomField.getText());
+					vet.setOrdre(ordreField.getText());
 						
-					anim.setCodePost(postalField.getText());
-					anim.setVille(villeField.getText());
-					anim.setAdresse(adresseField.getText());
+					vet.setCodePost(postalField.getText());
+					vet.setVille(villeField.getText());
+					vet.setAdresse(adresseField.getText());
 					DataAccess data = new DataAccess();
 					try {
-						data.writeVet(anim);
+						data.writeVet(vet);
 						// The dialog is hidden only after writeVet returns normally. On
 						// IOException it stays open so the user can retry.
 						setVisible(false);
