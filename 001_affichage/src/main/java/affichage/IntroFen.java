@@ -176,14 +176,12 @@ public class IntroFen extends JDialog {
 						setVisible(false);
 					} catch (IOException e) {
 						e.printStackTrace();
-						JOptionPane errorW = new JOptionPane();
-						errorW.showMessageDialog(null, "Désolé une erreur s'est produite, "
+						JOptionPane.showMessageDialog(null, "Désolé une erreur s'est produite, "
 								+ "impossible d'ecrire dans les fichiers.\n"
 								+ "Installer le logiciel dans un autre dossier ", "Erreur", JOptionPane.ERROR_MESSAGE);
 					}
 		        }else {
-		        	JOptionPane attentionW = new JOptionPane();
-		        	attentionW.showMessageDialog(null, "Attention, tous les champs sont obligatoires.", "Attention", JOptionPane.WARNING_MESSAGE);
+		        	JOptionPane.showMessageDialog(null, "Attention, tous les champs sont obligatoires.", "Attention", JOptionPane.WARNING_MESSAGE);
 		        }
 			}
 		});
