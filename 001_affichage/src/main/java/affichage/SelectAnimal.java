@@ -213,8 +213,7 @@ public class SelectAnimal extends JDialog {
 
 		} else {
 			// When no animal list can be read, the user is warned and the dialog is hidden.
-			JOptionPane jop3 = new JOptionPane();
-			jop3.showMessageDialog(null, "Attention, il n'y a pas d'animaux enregistré", "Attention", JOptionPane.WARNING_MESSAGE);
+			JOptionPane.showMessageDialog(null, "Attention, il n'y a pas d'animaux enregistré", "Attention", JOptionPane.WARNING_MESSAGE);
 			this.setVisible(false);
 		}
 	}
