@@ -176,8 +176,8 @@ public class SelectAnimal extends JDialog {
 			Collections.sort(list,new Comparator<Animal>(){
 
 				@Override
-				public int compare(Animal fruite1, Animal fruite2) {
-					return fruite1.getNom().compareTo(fruite2.getNom());
+				public int compare(Animal anim1, Animal anim2) {
+					return anim1.getNom().compareTo(anim2.getNom());
 				}
 
 			});	
