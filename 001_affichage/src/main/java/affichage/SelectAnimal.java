@@ -85,10 +85,10 @@ public class SelectAnimal extends JDialog {
 		
 		choiceEspe = new JComboBox<String>();
 		choiceEspe.addItem("Toutes espèces");
-		for (Espece lista : Espece.values()) {
+		for (Espece esp : Espece.values()) {
 			// Espece.CH is left out of the species choices.
-			if(!lista.equals(Espece.CH)) {
-				choiceEspe.addItem(lista.nameToString());
+			if(!esp.equals(Espece.CH)) {
+				choiceEspe.addItem(esp.nameToString());
 			}
 		}
 
