@@ -84,8 +84,8 @@ public class SelectConsult extends JDialog {
 			Collections.sort(list,new Comparator<Consultation>(){
 
 				@Override
-				public int compare(Consultation fruite1, Consultation fruite2) {
-					return fruite1.getDate().compareTo(fruite2.getDate());
+				public int compare(Consultation cons1, Consultation cons2) {
+					return cons1.getDate().compareTo(cons2.getDate());
 				}
 
 			});			
