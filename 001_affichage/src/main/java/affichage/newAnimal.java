@@ -92,8 +92,8 @@ public class newAnimal extends JDialog{
 		if (!esp.equals(Espece.CH)) listEsp.add(esp.nameToString());
 		Collections.sort(listEsp, new Comparator<String>() {
 			@Override
-			public int compare(String fruite1,String fruite2) {
-				return fruite1.compareTo(fruite2);
+			public int compare(String esp1,String esp2) {
+				return esp1.compareTo(esp2);
 			}
 		});
 		for (String esp : listEsp) espCombo.addItem(esp);
@@ -241,8 +241,8 @@ public class newAnimal extends JDialog{
 			}
 			Collections.sort(listRace, new Comparator<String>() {
 				@Override
-				public int compare(String fruite1,String fruite2) {
-					return fruite1.compareTo(fruite2);
+				public int compare(String race1,String race2) {
+					return race1.compareTo(race2);
 				}
 			});
 			for (String race : listRace) raceCombo.addItem(race);
@@ -253,8 +253,8 @@ public class newAnimal extends JDialog{
 			}
 			Collections.sort(listRace, new Comparator<String>() {
 				@Override
-				public int compare(String fruite1,String fruite2) {
-					return fruite1.compareTo(fruite2);
+				public int compare(String race1,String race2) {
+					return race1.compareTo(race2);
 				}
 			});
 			for (String race : listRace) raceCombo.addItem(race);
