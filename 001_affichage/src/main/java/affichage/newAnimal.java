@@ -152,7 +152,6 @@ public class newAnimal extends JDialog{
 				public void actionPerformed(ActionEvent event) {
 					// The name, identifier, owner and birth date are checked here.
 					if(nomField.getText().isEmpty() || idField.getText().isEmpty() || nomPField.getText().isEmpty() || dateChoose.getDate() == null) {// si un champ est vide
-						new JOptionPane();
 						JOptionPane.showMessageDialog(null,"Attention, tous les champs obligatoires, indiqués par *, ne sont pas rempli","Attention", JOptionPane.WARNING_MESSAGE);
 					}else {
 						Animal anim = new Animal();
@@ -205,7 +204,6 @@ public class newAnimal extends JDialog{
 							e.printStackTrace();
 							UUIDvalue = null;
 							UUIDConsult = null;
-							new JOptionPane();
 							JOptionPane.showMessageDialog(null,"Désolé une erreur c'est produite","Erreur", JOptionPane.ERROR_MESSAGE);
 						}
 
