@@ -466,12 +466,10 @@ public class Fenetre extends JFrame {
 				try {
 					data.writeAliment(listal);
 					String fich = data.exportAliment(TypeAlim.COMPLET, Espece.CHIEN).getAbsolutePath();
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Exportation terminée :\n" + fich, "Succès",
 							JOptionPane.INFORMATION_MESSAGE);
 				} catch (Exception e) {
 					e.printStackTrace();
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Echec de l'exportation", "Echec",
 							JOptionPane.INFORMATION_MESSAGE);
 				}
@@ -487,12 +485,10 @@ public class Fenetre extends JFrame {
 				try {
 					data.writeAliment(listal);
 					String fich = data.exportAliment(TypeAlim.COMPLET, Espece.CHAT).getAbsolutePath();
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Exportation terminée :\n" + fich, "Succès",
 							JOptionPane.INFORMATION_MESSAGE);
 				} catch (IOException e) {
 					e.printStackTrace();
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Echec de l'exportation", "Echec",
 							JOptionPane.INFORMATION_MESSAGE);
 				}
@@ -510,12 +506,10 @@ public class Fenetre extends JFrame {
 					data.writeAliment(listal);
 					// Complementary foods are exported by type only, with no species argument.
 					String fich = data.exportAliment(TypeAlim.COMPLEMENTAIRE).getAbsolutePath();
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Exportation terminée :\n" + fich, "Succès",
 							JOptionPane.INFORMATION_MESSAGE);
 				} catch (IOException e) {
 					e.printStackTrace();
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Echec de l'exportation", "Echec",
 							JOptionPane.INFORMATION_MESSAGE);
 				}
@@ -595,12 +589,10 @@ public class Fenetre extends JFrame {
 					data.writeAliment(listal);// les aliments ajoutés dans la séance sont gardés par l'import
 					imp.importerAlimPet();
 					setMainListAlim(data.readAlim());
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Importation terminée", "Succès",
 							JOptionPane.INFORMATION_MESSAGE);
 				} catch (Exception e) {
 					e.printStackTrace();
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Echec de l'importation", "Echec",
 							JOptionPane.INFORMATION_MESSAGE);
 				}
@@ -617,12 +609,10 @@ public class Fenetre extends JFrame {
 					data.writeAliment(listal);
 					imp.importerAlimExcel();
 					setMainListAlim(data.readAlim());
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Importation terminée", "Succès",
 							JOptionPane.INFORMATION_MESSAGE);
 				} catch (Exception e) {
 					e.printStackTrace();
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Echec de l'importation", "Echec",
 							JOptionPane.INFORMATION_MESSAGE);
 				}
@@ -635,7 +625,6 @@ public class Fenetre extends JFrame {
 
 			@Override
 			public void actionPerformed(ActionEvent event) {
-				new JOptionPane();
 				JOptionPane.showMessageDialog(null,
 						"Ce logiciel est programmé par Paul Martin, DMV, PhD\n"
 								+ "Méthode de calcul dérivé de L'alimentation des chiens, Blanchar et Paragon, 2008\n"
