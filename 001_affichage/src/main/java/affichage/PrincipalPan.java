@@ -426,8 +426,8 @@ public class PrincipalPan extends JPanel {
 		activiteLabel=new JLabel("Activité");
 		coefActiviteLabel=new JLabel("Coefficient d'activité");
 		k2Combo=new JComboBox();
-		for(k2 nec:  k2.values()){
-			k2Combo.addItem(nec.nameToString());
+		for(k2 activite:  k2.values()){
+			k2Combo.addItem(activite.nameToString());
 		}
 		k2Field=new JTextField();
 		nombrPField=new JTextField();
@@ -439,9 +439,9 @@ public class PrincipalPan extends JPanel {
 				new ActionListener() {
 					@Override
 					public void actionPerformed(ActionEvent e) {
-						for(k2 list:  k2.values()){
-							if(list.nameToString().equals(k2Combo.getSelectedItem().toString())) {
-								k2Field.setText(Float.toString(list.getCoef()));
+						for(k2 activite:  k2.values()){
+							if(activite.nameToString().equals(k2Combo.getSelectedItem().toString())) {
+								k2Field.setText(Float.toString(activite.getCoef()));
 							}
 						}
 					}});
@@ -455,11 +455,11 @@ public class PrincipalPan extends JPanel {
 		physioLabel=new JLabel("Physiologie");
 		coefPhysioLabel=new JLabel("Coefficient physiologique");
 		k3Combo=new JComboBox();
-		for(k3 nec:  k3.values()){
+		for(k3 physio:  k3.values()){
 			// Growth, lactation and gestation are left out. These stages are set through the
 			// reference in pathoCombo and carry their own inputs in spePan.
-			if(!(nec.equals(k3.COISSANCE)|nec.equals(k3.ALLAITEMENT)|nec.equals(k3.GESTATION))) {
-				k3Combo.addItem(nec.nameToString());
+			if(!(physio.equals(k3.COISSANCE)|physio.equals(k3.ALLAITEMENT)|physio.equals(k3.GESTATION))) {
+				k3Combo.addItem(physio.nameToString());
 			}
 		}
 		k3Field=new JTextField();
@@ -470,9 +470,9 @@ public class PrincipalPan extends JPanel {
 				new ActionListener() {
 					@Override
 					public void actionPerformed(ActionEvent e) {
-						for(k3 list:  k3.values()){
-							if(list.nameToString().equals(k3Combo.getSelectedItem().toString())) {
-							k3Field.setText(Float.toString(list.getCoef()));
+						for(k3 physio:  k3.values()){
+							if(physio.nameToString().equals(k3Combo.getSelectedItem().toString())) {
+							k3Field.setText(Float.toString(physio.getCoef()));
 							}}
 					}
 				});
@@ -496,15 +496,15 @@ public class PrincipalPan extends JPanel {
 		spePanAllait.setBackground(Color.white);
 		spePanGest.add(gesLab);
 		gesCombo=new JComboBox();
-		for(GesCoef nec:  GesCoef.values()){
-			gesCombo.addItem(nec.nameToString());
+		for(GesCoef ges:  GesCoef.values()){
+			gesCombo.addItem(ges.nameToString());
 		}
 		spePanGest.add(gesCombo);
 		autoGesBox.setSelected(true);
 		spePanGestSub.add(spePanGest,BorderLayout.CENTER);
 		allaitCombo=new JComboBox();
-		for(LactCoef nec:  LactCoef.values()){
-			allaitCombo.addItem(nec.nameToString());
+		for(LactCoef lac:  LactCoef.values()){
+			allaitCombo.addItem(lac.nameToString());
 		}
 		allaitSemLab=new JLabel("Semaine d'allaitement");
 		autoLLab=new JLabel("Calcul du K: ");
@@ -918,9 +918,9 @@ public void analyseRationPropose(int i) {
 			// Natural String order compares UTF-16 code units, so a name starting with an accented
 			// capital such as É sorts after every name starting with Z.
 			Collections.sort(listRace,new Comparator<String>() {
-				 public int compare(String fruite1, String fruite2) {
+				 public int compare(String race1, String race2) {
 					       //ascending order
-					       return fruite1.compareTo(fruite2);}});
+					       return race1.compareTo(race2);}});
 			for(String race : listRace){
 				raceCombo.addItem(race);
 			}
@@ -936,9 +936,9 @@ public void analyseRationPropose(int i) {
 				listRace.add(race.nameToString());
 			}
 			Collections.sort(listRace,new Comparator<String>() {
-				 public int compare(String fruite1, String fruite2) {
+				 public int compare(String race1, String race2) {
 					       //ascending order
-					       return fruite1.compareTo(fruite2);}});
+					       return race1.compareTo(race2);}});
 			for(String race : listRace){
 				raceCombo.addItem(race);
 			}
@@ -1012,7 +1012,7 @@ public void analyseRationPropose(int i) {
 		physioText.setText(consult.getPhysio());
 		pathoText.setText(consult.getPathologie());
 		autreText.setText(consult.getAutreobserv());
-		dateProch.setDate((Date)consult.getPdate());
+		dateProch.setDate(consult.getPdate());
 		// If the stored reference name is not in the list, the combo keeps the first item, which
 		// was selected automatically when the combo was filled.
 		if(reflist.Contain(consult.getRefString()))pathoCombo.setSelectedItem(consult.getRefString());
@@ -1134,9 +1134,8 @@ public void analyseRationPropose(int i) {
 			calc.setNec(consult.getNec());
 			Change=false;
 		}catch(NumberFormatException e){
-			JOptionPane d=new JOptionPane();
 			e.printStackTrace();
-			d.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", 2);
+			JOptionPane.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", JOptionPane.WARNING_MESSAGE);
 		}
 		
 		
@@ -1242,9 +1241,8 @@ public void analyseRationPropose(int i) {
 			lanim.replaceAnim(anim);
 			data.writeAnimal(lanim);
 		}catch(NumberFormatException d){
-			JOptionPane dm=new JOptionPane();
 			d.printStackTrace();
-			dm.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", 2);
+			JOptionPane.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", JOptionPane.WARNING_MESSAGE);
 		} catch (IOException e1) {
 			// The user is told, and the error goes on to the caller, which must not go on as if
 			// the consultation was stored.
@@ -1258,12 +1256,10 @@ public void analyseRationPropose(int i) {
 	
 	}
 	public Ration calcRation(Ration Rat) {
-		Ration R =calc.rationCalc(Rat);
-		return R;
+		return calc.rationCalc(Rat);
 	}
 	public Ration calcRationEvolve(Ration Rat,AdjustSave adjS,float pas,targetAdjust last) {
-		Ration R= calc.rationCalcEvolve(Rat,adjS,pas,last);
-		return R;
+		return calc.rationCalcEvolve(Rat,adjS,pas,last);
 	}
 	public boolean getChange() {
 	

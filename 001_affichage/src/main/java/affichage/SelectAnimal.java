@@ -85,10 +85,10 @@ public class SelectAnimal extends JDialog {
 		
 		choiceEspe = new JComboBox<String>();
 		choiceEspe.addItem("Toutes espèces");
-		for (Espece lista : Espece.values()) {
+		for (Espece esp : Espece.values()) {
 			// Espece.CH is left out of the species choices.
-			if(!lista.equals(Espece.CH)) {
-				choiceEspe.addItem(lista.nameToString());
+			if(!esp.equals(Espece.CH)) {
+				choiceEspe.addItem(esp.nameToString());
 			}
 		}
 
@@ -176,8 +176,8 @@ public class SelectAnimal extends JDialog {
 			Collections.sort(list,new Comparator<Animal>(){
 
 				@Override
-				public int compare(Animal fruite1, Animal fruite2) {
-					return fruite1.getNom().compareTo(fruite2.getNom());
+				public int compare(Animal anim1, Animal anim2) {
+					return anim1.getNom().compareTo(anim2.getNom());
 				}
 
 			});	
@@ -213,8 +213,7 @@ public class SelectAnimal extends JDialog {
 
 		} else {
 			// When no animal list can be read, the user is warned and the dialog is hidden.
-			JOptionPane jop3 = new JOptionPane();
-			jop3.showMessageDialog(null, "Attention, il n'y a pas d'animaux enregistré", "Attention", JOptionPane.WARNING_MESSAGE);
+			JOptionPane.showMessageDialog(null, "Attention, il n'y a pas d'animaux enregistré", "Attention", JOptionPane.WARNING_MESSAGE);
 			this.setVisible(false);
 		}
 	}

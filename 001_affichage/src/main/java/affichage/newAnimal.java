@@ -92,8 +92,8 @@ public class newAnimal extends JDialog{
 		if (!esp.equals(Espece.CH)) listEsp.add(esp.nameToString());
 		Collections.sort(listEsp, new Comparator<String>() {
 			@Override
-			public int compare(String fruite1,String fruite2) {
-				return fruite1.compareTo(fruite2);
+			public int compare(String esp1,String esp2) {
+				return esp1.compareTo(esp2);
 			}
 		});
 		for (String esp : listEsp) espCombo.addItem(esp);
@@ -152,7 +152,6 @@ public class newAnimal extends JDialog{
 				public void actionPerformed(ActionEvent event) {
 					// The name, identifier, owner and birth date are checked here.
 					if(nomField.getText().isEmpty() || idField.getText().isEmpty() || nomPField.getText().isEmpty() || dateChoose.getDate() == null) {// si un champ est vide
-						new JOptionPane();
 						JOptionPane.showMessageDialog(null,"Attention, tous les champs obligatoires, indiqués par *, ne sont pas rempli","Attention", JOptionPane.WARNING_MESSAGE);
 					}else {
 						Animal anim = new Animal();
@@ -205,7 +204,6 @@ public class newAnimal extends JDialog{
 							e.printStackTrace();
 							UUIDvalue = null;
 							UUIDConsult = null;
-							new JOptionPane();
 							JOptionPane.showMessageDialog(null,"Désolé une erreur c'est produite","Erreur", JOptionPane.ERROR_MESSAGE);
 						}
 
@@ -241,8 +239,8 @@ public class newAnimal extends JDialog{
 			}
 			Collections.sort(listRace, new Comparator<String>() {
 				@Override
-				public int compare(String fruite1,String fruite2) {
-					return fruite1.compareTo(fruite2);
+				public int compare(String race1,String race2) {
+					return race1.compareTo(race2);
 				}
 			});
 			for (String race : listRace) raceCombo.addItem(race);
@@ -253,8 +251,8 @@ public class newAnimal extends JDialog{
 			}
 			Collections.sort(listRace, new Comparator<String>() {
 				@Override
-				public int compare(String fruite1,String fruite2) {
-					return fruite1.compareTo(fruite2);
+				public int compare(String race1,String race2) {
+					return race1.compareTo(race2);
 				}
 			});
 			for (String race : listRace) raceCombo.addItem(race);
