@@ -430,7 +430,6 @@ public class CMVedit extends JDialog{
 						basedata[NutrientBase.HUMIDITE.getCoef()][1].equals("")||
 						basedata[NutrientBase.CENDRE.getCoef()][1].equals(""))
 				{
-					JOptionPane erreur=new JOptionPane();
 					if (basedata[NutrientBase.PROTEINE.getCoef()][1].equals(""))
 						JOptionPane.showMessageDialog(null, "Attention le champ "+NutrientBase.PROTEINE.nameToString()+" est manquant","Attention", JOptionPane.WARNING_MESSAGE);
 					else if (basedata[NutrientBase.LIPIDE.getCoef()][1].equals(""))
@@ -528,7 +527,6 @@ public class CMVedit extends JDialog{
 						majListAlim.replaceAlim(ali);
 					else
 						majListAlim.addAlim(ali);
-					JOptionPane erreur=new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Aliment ajouté", "Yeah",JOptionPane.INFORMATION_MESSAGE);
 					// fene is set only by editShow, which must run before OK is pressed.
 					fene.setMainListAlim(majListAlim);

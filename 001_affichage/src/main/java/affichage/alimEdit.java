@@ -569,8 +569,7 @@ public class alimEdit extends JDialog {
 						// saved. Outside that range the warning is shown and the list is left
 						// unchanged. Any computed ENA stays in its cell, so the user sees it.
 						abort = true;
-						JOptionPane popup = new JOptionPane();
-						popup.showMessageDialog(null,
+						JOptionPane.showMessageDialog(null,
 								"Attention, la somme des analyses proximales de Weende est différenrte de 100 ",
 								"Attention", JOptionPane.WARNING_MESSAGE);
 					}
@@ -640,8 +639,7 @@ public class alimEdit extends JDialog {
 						} else {
 							majListAlim.addAlim(ali);
 						}
-						JOptionPane popup = new JOptionPane();
-						popup.showMessageDialog(null, "Aliment ajouté", "Ajout réussi", JOptionPane.INFORMATION_MESSAGE);
+						JOptionPane.showMessageDialog(null, "Aliment ajouté", "Ajout réussi", JOptionPane.INFORMATION_MESSAGE);
 						// The main window receives the updated list only after the change has been
 						// applied.
 						fene.setMainListAlim(majListAlim);
@@ -705,8 +703,7 @@ public class alimEdit extends JDialog {
 					if (nomField.getText().isEmpty()) {
 						prob += "Le nom de l'aliment" + newLine;
 					}
-					JOptionPane popup = new JOptionPane();
-					popup.showMessageDialog(null,
+					JOptionPane.showMessageDialog(null,
 							"Attention, tous les champs obligatoires" + "ne sont pas rempli :" + prob, "Attention",
 							JOptionPane.WARNING_MESSAGE);
 				}
@@ -724,8 +721,7 @@ public class alimEdit extends JDialog {
 				// yet, so the dialog just closes.
 				if (edition) {
 					majListAlim.removeAlim(transalim.getUUID());
-					JOptionPane popup = new JOptionPane();
-					popup.showMessageDialog(null, "Aliment Supprimé", "Yeah", JOptionPane.INFORMATION_MESSAGE);
+					JOptionPane.showMessageDialog(null, "Aliment Supprimé", "Yeah", JOptionPane.INFORMATION_MESSAGE);
 					fene.setMainListAlim(majListAlim);
 					setVisible(false);
 				} else {

@@ -548,7 +548,6 @@ public class alimGALEdit extends JDialog{
 						majListAlim.addAlim(ali);
 						
 
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Aliment ajouté",
 							"Yeah", JOptionPane.INFORMATION_MESSAGE);
 
@@ -559,7 +558,6 @@ public class alimGALEdit extends JDialog{
 
 				} else {
 					
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null,
 							"Attention, tous les champs obligatoires, indiqués par *, ne sont pas rempli","Attention", JOptionPane.WARNING_MESSAGE);
 
@@ -579,7 +577,6 @@ public class alimGALEdit extends JDialog{
 				if (edition){
 					majListAlim.removeAlim(transalim.getUUID());
 					
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Aliment Supprimé","Yeah", JOptionPane.INFORMATION_MESSAGE);
 
 					fene.setMainListAlim(majListAlim);
