@@ -535,7 +535,7 @@ public class alimEdit extends JDialog {
 						// 8 give 100 - 63 = 37.
 						float ENA = 0;
 
-						ENA = (float) 100 - Flotteur((String) basedata[NutrientBase.CELLULOSE.getCoef()][1])
+						ENA = 100 - Flotteur((String) basedata[NutrientBase.CELLULOSE.getCoef()][1])
 								- Flotteur((String) basedata[NutrientBase.PROTEINE.getCoef()][1])
 								- Flotteur((String) basedata[NutrientBase.LIPIDE.getCoef()][1])
 								- Flotteur((String) basedata[NutrientBase.CENDRE.getCoef()][1])

@@ -629,11 +629,11 @@ public class alimGALEdit extends JDialog{
 	 * gives 1000. Anything that does not parse, including "", yields 0 rather than an error.
 	 */
 	private float Flotteur(String s) {
-		float result = (float) 0.0;
+		float result = 0f;
 		try {
 			result = Float.valueOf((this.noPoint(s)).trim());
 		} catch (NumberFormatException nfe) {
-			result = (float) 0.0;
+			result = 0f;
 		}
 
 		return result;
