@@ -51,7 +51,7 @@ public class alimEdit extends JDialog {
 	private JLabel ingredientLabel;
 	private JLabel gammeLabel;
 	private JLabel nomLabel;
-	private JLabel typeLabel;
+	private JLabel especeLabel;
 	private JLabel presentationLabel;
 
 	private boolean edition = false;
@@ -137,7 +137,7 @@ public class alimEdit extends JDialog {
 	listAlim majListAlim;
 	TypeAlim typal = TypeAlim.COMPLET;
 
-	private JComboBox type;
+	private JComboBox espece;
 	private JComboBox group = new JComboBox();
 
 	private JLabel groupLabel = new JLabel("Groupe");
@@ -270,7 +270,7 @@ public class alimEdit extends JDialog {
 		// only by FUSION ones.
 		if (typal.equals(TypeAlim.COMPLET) | (typal.equals(TypeAlim.COMPLEMENTAIRE))) {
 			System.out.println(Espece.getStringFromInt(alim.getEspece()));
-			type.setSelectedItem(Espece.getStringFromInt(alim.getEspece()));
+			espece.setSelectedItem(Espece.getStringFromInt(alim.getEspece()));
 			marqueField.setText(alim.getMarque());
 			gammeField.setText(alim.getGamme());
 		}
@@ -398,14 +398,14 @@ public class alimEdit extends JDialog {
 		panNom.add(nomLabel);
 		panNom.add(nomField);
 
-		this.type = new JComboBox();
+		this.espece = new JComboBox();
 		for (Espece esp : Espece.values()) {
-			type.addItem(esp.nameToString());
+			espece.addItem(esp.nameToString());
 		}
-		this.typeLabel = new JLabel("*Type:");
+		this.especeLabel = new JLabel("*Type:");
 		if (typal.equals(TypeAlim.COMPLET) || typal.equals(TypeAlim.COMPLEMENTAIRE)) {
-			panNom.add(typeLabel);
-			panNom.add(type);
+			panNom.add(especeLabel);
+			panNom.add(espece);
 		}
 
 		this.scanField = new JTextField();
@@ -509,10 +509,10 @@ public class alimEdit extends JDialog {
 						// The combo is filled in Espece.values() order, so index 0, 1 and anything
 						// else map to especes 0, 1 and 2. That order must match the ints read back
 						// through Espece.getStringFromInt in editShow.
-						if (type.getSelectedIndex() == 0) {
+						if (espece.getSelectedIndex() == 0) {
 							ali.setEspece(0);
 						} else {
-							if (type.getSelectedIndex() == 1) {
+							if (espece.getSelectedIndex() == 1) {
 								ali.setEspece(1);
 							} else {
 								ali.setEspece(2);

@@ -56,7 +56,7 @@ public class alimGALEdit extends JDialog{
 	private JLabel proteineLabel;
 	private JLabel celluloseLabel;
 	private JLabel cendreLabel;
-	private JLabel typeLabel;
+	private JLabel groupLabel;
 	private JLabel KLabel;
 	private JLabel graisseLabel;
 	private JLabel NaLabel;
@@ -137,7 +137,7 @@ public class alimGALEdit extends JDialog{
 	private JFormattedTextField seleniumText = new JFormattedTextField();
 
 	
-	private JComboBox type;
+	private JComboBox group;
 	private JTextField nomField;
 	private JTextField gammeField;
 	private JTextField marqueField;
@@ -278,7 +278,7 @@ public class alimGALEdit extends JDialog{
 		otherTable.setModel(otherModel);
 		
 		
-		// Creates nomField and type, which editShow fills, so it must run before editShow is
+		// Creates nomField and group, which editShow fills, so it must run before editShow is
 		// called.
 		initComponent();
 		
@@ -310,7 +310,7 @@ public class alimGALEdit extends JDialog{
 		System.out.println(alim.getGroup().nameToString());
 		// The combo items are GroupAlim.nameToString() values, and OK maps the selection back with
 		// GroupAlim.StringToGroup, so the two must round-trip.
-		type.setSelectedItem(alim.getGroup().nameToString());
+		group.setSelectedItem(alim.getGroup().nameToString());
 		
 		
 		//remplissage ddes Data des autre classes en fonction de l aliment donné
@@ -395,14 +395,14 @@ public class alimGALEdit extends JDialog{
 		panNom.add(nomLabel);
 		panNom.add(nomField);
 				
-		type = new JComboBox();
+		group = new JComboBox();
 		for (GroupAlim esp: GroupAlim.values()){
-			type.addItem(esp.nameToString());
+			group.addItem(esp.nameToString());
 		}
 
-		typeLabel = new JLabel("*Classe :");
-		panNom.add(typeLabel);
-		panNom.add(type);
+		groupLabel = new JLabel("*Classe :");
+		panNom.add(groupLabel);
+		panNom.add(group);
 		
 		
 		// zone de contenu
@@ -470,7 +470,7 @@ public class alimGALEdit extends JDialog{
 					// on modifie les infos générales sur l'alim que ce soit en edition ou
 					// ajout de produit
 					ali.setNom(nomField.getText());
-					ali.setGroup(GroupAlim.StringToGroup(type.getSelectedItem()
+					ali.setGroup(GroupAlim.StringToGroup(group.getSelectedItem()
 									.toString()));
 					
 					
