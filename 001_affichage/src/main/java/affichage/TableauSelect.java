@@ -56,7 +56,7 @@ public class TableauSelect extends JDialog {
 	private JTextField rechField= new JTextField();
 	private JButton rechButton= new JButton("Chercher");
 	private JLabel NameAlim = new JLabel("");
-	private JComboBox<String> choiceOriimen=new JComboBox<String>();
+	private JComboBox<String> choiceType=new JComboBox<String>();
 	private JComboBox<String> choiceIndic=new JComboBox<String>();
 	private JComboBox<String> choiceMarque=new JComboBox<String>();
 	private JComboBox<String> choiceEspe=new JComboBox<String>();
@@ -134,9 +134,9 @@ public class TableauSelect extends JDialog {
 	ToolTipManager.sharedInstance().setInitialDelay(500);
 	ToolTipManager.sharedInstance().setDismissDelay(1000);
 	
-	choiceOriimen = new JComboBox<String>();
+	choiceType = new JComboBox<String>();
 	for (TypeAlim list : TypeAlim.values()) {
-		choiceOriimen.addItem(list.nameToString());
+		choiceType.addItem(list.nameToString());
 	}
 	choiceIndic = new JComboBox<String>();
 	choiceIndic.addItem("Tous les aliments");
@@ -185,13 +185,13 @@ public class TableauSelect extends JDialog {
 	choiceIndic.addActionListener(choiceListen);
 	choiceEspe.addActionListener(choiceListen);
 	choiceMarque.addActionListener(choiceListenb);
-	choiceOriimen.addActionListener(new ActionListener(){
+	choiceType.addActionListener(new ActionListener(){
 		public void actionPerformed(ActionEvent e) {
-			type=TypeAlim.StringToType(choiceOriimen.getSelectedItem().toString());
+			type=TypeAlim.StringToType(choiceType.getSelectedItem().toString());
 			  // The body runs once, for the enum entry whose display name matches the selection,
 			  // and ends with a refresh for the new type.
 			  for (TypeAlim list : TypeAlim.values()) {  
-			   if (list.nameToString().equals(choiceOriimen.getSelectedItem().toString())){
+			   if (list.nameToString().equals(choiceType.getSelectedItem().toString())){
 				
 				
 					// Each branch detaches the combo listeners before removeAllItems/addItem.
@@ -352,7 +352,7 @@ public class TableauSelect extends JDialog {
 	rechField.addKeyListener(keyListener);
 	rechField.addActionListener(action);
 	Box tBox = Box.createHorizontalBox();
-	tBox.add(choiceOriimen);
+	tBox.add(choiceType);
 	tBox.add(choiceIndic);
 	tBox.add(choiceMarque);
 	tBox.add(choiceEspe);
@@ -428,10 +428,10 @@ public class TableauSelect extends JDialog {
 public void refresh() {
 	// Filters the current list by the four combo selections with an empty search term. research()
 	// is the same with a term.
-	alis=ali.subList(choiceOriimen.getSelectedItem().toString(), choiceEspe.getSelectedItem().toString(), choiceMarque.getSelectedItem().toString(), choiceIndic.getSelectedItem().toString(),"" );
+	alis=ali.subList(choiceType.getSelectedItem().toString(), choiceEspe.getSelectedItem().toString(), choiceMarque.getSelectedItem().toString(), choiceIndic.getSelectedItem().toString(),"" );
 	// Food-database types show group and name. Complete and complementary foods show brand, range,
 	// name and species. Any other type leaves the table model unchanged.
-	switch (TypeAlim.StringToType(choiceOriimen.getSelectedItem().toString())) {
+	switch (TypeAlim.StringToType(choiceType.getSelectedItem().toString())) {
 	case CIQUAL:
 	case USDA:
 	case FUSION: 
@@ -469,8 +469,8 @@ public void refresh() {
 }
 
 public void research(String res) {
-	alis=ali.subList(choiceOriimen.getSelectedItem().toString(), choiceEspe.getSelectedItem().toString(), choiceMarque.getSelectedItem().toString(), choiceIndic.getSelectedItem().toString(),res );
-	switch (TypeAlim.StringToType(choiceOriimen.getSelectedItem().toString())) {
+	alis=ali.subList(choiceType.getSelectedItem().toString(), choiceEspe.getSelectedItem().toString(), choiceMarque.getSelectedItem().toString(), choiceIndic.getSelectedItem().toString(),res );
+	switch (TypeAlim.StringToType(choiceType.getSelectedItem().toString())) {
 	case CIQUAL:
 	case USDA:
 	case FUSION: 
