@@ -67,7 +67,7 @@ public class TableauSelect extends JDialog {
 	/**
 	 * The "#.#" pattern prints at most one decimal, for example 71.43 becomes 71.4.
 	 */
-	private DecimalFormat twoDForm = new DecimalFormat("#.#");
+	private DecimalFormat oneDForm = new DecimalFormat("#.#");
 	private TypeAlim type=TypeAlim.CIQUAL;
 	private int idAlim;
 	Object[][] data;
@@ -401,23 +401,23 @@ public class TableauSelect extends JDialog {
             Compo.setChart(chartCreator.CompoPie(AlimAct.getNutrientBase(NutrientBase.HUMIDITE), AlimAct.getNutrientBase(NutrientBase.PROTEINE),AlimAct.getNutrientBase(NutrientBase.LIPIDE),AlimAct.getNutrientBase(NutrientBase.ENA),AlimAct.getNutrientBase(NutrientBase.CELLULOSE),AlimAct.getNutrientBase(NutrientBase.CENDRE)));
             NameAlim.setText(AlimAct.getNom());
             presLabel.setText(AlimAct.getPresentation());
-            Ener.setText("Densité énergétique :"+twoDForm.format(AlimAct.getEner(espece))+" kcal/100g");
+            Ener.setText("Densité énergétique :"+oneDForm.format(AlimAct.getEner(espece))+" kcal/100g");
         	for(int i=0;i<NutrientBase.size();i++) {
         		// Per-100 g amount times 1000 over kcal per 100 g gives the amount per Mcal.
         		// Example: 25 g at 350 kcal gives 71.4 g/Mcal, printed with at most one decimal by
         		// "#.#". The " /!\" suffix is added when isNutrientBase is false for that
         		// nutrient.
-        		baseNutrientRC[i].setText(NutrientBase.getByCoef(i).nameToString()+" : "+twoDForm.format(AlimAct.getNutrientBase(NutrientBase.getByCoef(i))*1000/AlimAct.getEner(espece))+" "+NutrientBase.getByCoef(i).getUnite()+"/Mcal"+(AlimAct.isNutrientBase(NutrientBase.getByCoef(i))?"":" /!\\"));
+        		baseNutrientRC[i].setText(NutrientBase.getByCoef(i).nameToString()+" : "+oneDForm.format(AlimAct.getNutrientBase(NutrientBase.getByCoef(i))*1000/AlimAct.getEner(espece))+" "+NutrientBase.getByCoef(i).getUnite()+"/Mcal"+(AlimAct.isNutrientBase(NutrientBase.getByCoef(i))?"":" /!\\"));
         		
         	}
         	for(int i=0;i<NutrientMacro.size();i++) {
-        		macroNutrientRC[i].setText(NutrientMacro.getByCoef(i).nameToString()+" : "+twoDForm.format(AlimAct.getNutrientMacro(NutrientMacro.getByCoef(i))*1000/AlimAct.getEner(espece))+" "+NutrientMacro.getByCoef(i).getUnite()+"/Mcal"+(AlimAct.isNutrientMacro(NutrientMacro.getByCoef(i))?"":" /!\\"));
+        		macroNutrientRC[i].setText(NutrientMacro.getByCoef(i).nameToString()+" : "+oneDForm.format(AlimAct.getNutrientMacro(NutrientMacro.getByCoef(i))*1000/AlimAct.getEner(espece))+" "+NutrientMacro.getByCoef(i).getUnite()+"/Mcal"+(AlimAct.isNutrientMacro(NutrientMacro.getByCoef(i))?"":" /!\\"));
         	}
 			// The same per-Mcal conversion and " /!\" marker as the base and macro nutrients,
 			// applied to the three lipid labels.
-			RCOm3.setText(NutrientLipid.O3.nameToString()+" : "+twoDForm.format(AlimAct.getNutrientLipid(NutrientLipid.O3)*1000/AlimAct.getEner(espece))+" "+NutrientLipid.O3.getUnite()+"/Mcal"+(AlimAct.isNutrientLipid(NutrientLipid.O3)?"":" /!\\"));
-			RCOm6.setText(NutrientLipid.O6.nameToString()+" : "+twoDForm.format(AlimAct.getNutrientLipid(NutrientLipid.O6)*1000/AlimAct.getEner(espece))+" "+NutrientLipid.O6.getUnite()+"/Mcal"+(AlimAct.isNutrientLipid(NutrientLipid.O6)?"":" /!\\"));
-			RCEPADHA.setText(NutrientLipid.EPADHA.nameToString()+" : "+twoDForm.format(AlimAct.getNutrientLipid(NutrientLipid.EPADHA)*1000/AlimAct.getEner(espece))+" "+NutrientLipid.EPADHA.getUnite()+"/Mcal"+(AlimAct.isNutrientLipid(NutrientLipid.EPADHA)?"":" /!\\"));
+			RCOm3.setText(NutrientLipid.O3.nameToString()+" : "+oneDForm.format(AlimAct.getNutrientLipid(NutrientLipid.O3)*1000/AlimAct.getEner(espece))+" "+NutrientLipid.O3.getUnite()+"/Mcal"+(AlimAct.isNutrientLipid(NutrientLipid.O3)?"":" /!\\"));
+			RCOm6.setText(NutrientLipid.O6.nameToString()+" : "+oneDForm.format(AlimAct.getNutrientLipid(NutrientLipid.O6)*1000/AlimAct.getEner(espece))+" "+NutrientLipid.O6.getUnite()+"/Mcal"+(AlimAct.isNutrientLipid(NutrientLipid.O6)?"":" /!\\"));
+			RCEPADHA.setText(NutrientLipid.EPADHA.nameToString()+" : "+oneDForm.format(AlimAct.getNutrientLipid(NutrientLipid.EPADHA)*1000/AlimAct.getEner(espece))+" "+NutrientLipid.EPADHA.getUnite()+"/Mcal"+(AlimAct.isNutrientLipid(NutrientLipid.EPADHA)?"":" /!\\"));
 
 			
             }
