@@ -119,8 +119,7 @@ public class TableauSelect extends JDialog {
 
 	public TableauSelect(final JFrame parent, final String title, final boolean modal){
 	super(parent, title, modal);
-	// 2 is DISPOSE_ON_CLOSE.
-	setDefaultCloseOperation(2);
+	setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 	this.setBackground(Color.WHITE);
 	me=this;
 	RCdesc.setPreferredSize(new Dimension(230,700));
