@@ -601,7 +601,7 @@ public class ButtonRenderer extends MButton implements TableCellRenderer{
       // The cell value is treated as a UUID. It is stored on the button and used to look up the
       // food for the tooltip summary.
       setValue(value.toString());
-      setToolTipText(findUIID(value.toString()).Resume());
+      setToolTipText(findUUID(value.toString()).Resume());
       return this;
     }
 }
@@ -650,8 +650,7 @@ class ZModel extends AbstractTableModel {
 /**
  * Wraps the food with this UUID from the current list in a new AlimentRation.
  */
-public AlimentRation findUIID(String UUID){
-	AlimentRation alimRat= new AlimentRation(ali.getAlimByUUID(UUID));
-	return alimRat;
+public AlimentRation findUUID(String UUID){
+	return new AlimentRation(ali.getAlimByUUID(UUID));
 }
 }
