@@ -139,8 +139,7 @@ public class TableauSelect extends JDialog {
 	}
 	choiceIndic = new JComboBox<String>();
 	choiceIndic.addItem("Tous les aliments");
-	ArrayList<String>listGroup=GroupAlim.ListOfGroup(0);
-	for (String lista : listGroup) {
+	for (String lista : GroupAlim.ListOfGroup(0)) {
 		choiceIndic.addItem(lista);
 
 	}
@@ -201,8 +200,7 @@ public class TableauSelect extends JDialog {
 						choiceIndic.removeAllItems();
 						choiceIndic.addItem("Tous les aliments");
 						choiceIndic.setSelectedItem("Tous les aliments");
-						ArrayList<String>listGroup=GroupAlim.ListOfGroup(0);
-						for (String lista : listGroup) {
+						for (String lista : GroupAlim.ListOfGroup(0)) {
 							choiceIndic.addItem(lista);
 						} 
 						choiceIndic.addActionListener(choiceListen);
@@ -216,8 +214,7 @@ public class TableauSelect extends JDialog {
 						choiceIndic.removeAllItems();
 						choiceIndic.addItem("Tous les aliments");
 						choiceIndic.setSelectedItem("Tous les aliments");
-						ArrayList<String>listGroup=GroupAlim.ListOfGroup(1);
-						for (String lista : listGroup) {
+						for (String lista : GroupAlim.ListOfGroup(1)) {
 							choiceIndic.addItem(lista);
 						}
 						choiceIndic.addActionListener(choiceListen);
