@@ -104,8 +104,8 @@ public class RecetteWindow extends JDialog {
 		}
 		Collections.sort(listEsp, new Comparator<String>() {
 			@Override
-			public int compare(String fruite1, String fruite2) {
-					return fruite1.compareTo(fruite2);
+			public int compare(String cible1, String cible2) {
+					return cible1.compareTo(cible2);
 			}
 		});
 		for (String esp : listEsp) {

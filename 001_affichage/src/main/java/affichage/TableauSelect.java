@@ -239,8 +239,8 @@ public class TableauSelect extends JDialog {
 					}
 					Collections.sort(listMarque,new Comparator<String>() {
 						  @Override
-						  public int compare(String fruite1, String fruite2) {    
-						    return fruite1.compareTo(fruite2);
+						  public int compare(String marque1, String marque2) {    
+						    return marque1.compareTo(marque2);
 						  }});
 					for (String elem : listMarque) {
 						choiceMarque.addItem(elem);
@@ -254,8 +254,8 @@ public class TableauSelect extends JDialog {
 					}
 					Collections.sort(listIndic,new Comparator<String>() {
 						  @Override
-						  public int compare(String fruite1, String fruite2) {    
-						    return fruite1.compareTo(fruite2);
+						  public int compare(String indic1, String indic2) {    
+						    return indic1.compareTo(indic2);
 						  }});
 					for (String elem : listIndic) {
 						choiceIndic.addItem(elem);
@@ -515,8 +515,8 @@ public AlimentRation editShow(listAlim majList,Espece esp){
 	}
 	Collections.sort(listMarque,new Comparator<String>() {
 		  @Override
-		  public int compare(String fruite1, String fruite2) {    
-		    return fruite1.compareTo(fruite2);
+		  public int compare(String marque1, String marque2) {    
+		    return marque1.compareTo(marque2);
 		  }});
 	choiceMarque.removeAllItems();
 	for (String elem : listMarque) {
@@ -545,8 +545,8 @@ public void editMe(listAlim majList,Fenetre fen) {
 	}
 	Collections.sort(listMarque,new Comparator<String>() {
 		  @Override
-		  public int compare(String fruite1, String fruite2) {    
-		    return fruite1.compareTo(fruite2);
+		  public int compare(String marque1, String marque2) {    
+		    return marque1.compareTo(marque2);
 		  }});
 	choiceMarque.removeAllItems();
 	for (String elem : listMarque) {
