@@ -83,7 +83,7 @@ public class AdjustWindow extends JDialog{
 		//Crée le tableau
 		listName = new Object[LA.size()][1];
 		for(int i =0; i< LA.size();i++)
-			listName[i][0] = (Object) LA.getAdjustByID(i).getName();
+			listName[i][0] = LA.getAdjustByID(i).getName();
 		nameModel = new ZModel(listName, lNameTitle);
 		nameTable.setModel(nameModel);
 		if(LA.size()!=0)
@@ -93,10 +93,10 @@ public class AdjustWindow extends JDialog{
 			listTarget = new Object [actualAdjust.size()] [4] ;
 			for (int i = 0; i<actualAdjust.size();i++)
 			{    
-				listTarget[i][0] = (Object) actualAdjust.get(i).getTarg().nameToString(Lang.FR);
-				listTarget[i][1] = (Object) actualAdjust.get(i).getValue();
-				listTarget[i][2] = (Object) actualAdjust.get(i).getPercentCompletion();
-				listTarget[i][3] = (Object) actualAdjust.get(i).getPas();
+				listTarget[i][0] = actualAdjust.get(i).getTarg().nameToString(Lang.FR);
+				listTarget[i][1] = actualAdjust.get(i).getValue();
+				listTarget[i][2] = actualAdjust.get(i).getPercentCompletion();
+				listTarget[i][3] = actualAdjust.get(i).getPas();
 			}
 		}
 		else
@@ -324,7 +324,7 @@ public class AdjustWindow extends JDialog{
 		// listName must stay in the same order as LA, because save() copies names back by index.
 		listName = new Object[LA.size()][1];
 		for(int i =0; i< LA.size();i++)
-			listName[i][0] = (Object) LA.getAdjustByID(i).getName();
+			listName[i][0] = LA.getAdjustByID(i).getName();
 		nameModel = new ZModel(listName, lNameTitle);
 		nameTable.setModel(nameModel);
 	}
@@ -355,9 +355,9 @@ private void save(){
 		// Float values, or the casts fail.
 		for(int i = 0; i<actualAdjust.size();i++)
 		{
-			actualAdjust.get(i).setValue((float) ((Float) listTarget[i][1]));
-			actualAdjust.get(i).setPercentCompletion((float) ((Float) listTarget[i][2]));
-			actualAdjust.get(i).setPas((float) ((Float) listTarget[i][3]));
+			actualAdjust.get(i).setValue((Float) listTarget[i][1]);
+			actualAdjust.get(i).setPercentCompletion((Float) listTarget[i][2]);
+			actualAdjust.get(i).setPas((Float) listTarget[i][3]);
 		}
 		LA.replaceAdjust(actualAdjust);
 	}
@@ -372,10 +372,10 @@ private void refresh(){
 		listTarget = new Object [actualAdjust.size()] [4] ;
 		for (int i = 0; i<actualAdjust.size();i++)
 		{
-			listTarget[i][0] = (Object) actualAdjust.get(i).getTarg().nameToString(Lang.FR);
-			listTarget[i][1] = (Object) actualAdjust.get(i).getValue();
-			listTarget[i][2] = (Object) actualAdjust.get(i).getPercentCompletion();
-			listTarget[i][3] = (Object) actualAdjust.get(i).getPas();
+			listTarget[i][0] = actualAdjust.get(i).getTarg().nameToString(Lang.FR);
+			listTarget[i][1] = actualAdjust.get(i).getValue();
+			listTarget[i][2] = actualAdjust.get(i).getPercentCompletion();
+			listTarget[i][3] = actualAdjust.get(i).getPas();
 		}
 	}
 	else
