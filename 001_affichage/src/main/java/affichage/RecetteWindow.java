@@ -203,9 +203,9 @@ public class RecetteWindow extends JDialog {
 				// null result from the search dialog means nothing was chosen.
 				if (nameTable.getSelectedRowCount()!=0) {
 					save();
-					AlimentRation UIDval = tabsel.editShow(listal, Espece.CH);
-					if (UIDval!=null) {
-		                actualRecette.addAliment(UIDval);
+					AlimentRation alimRat = tabsel.editShow(listal, Espece.CH);
+					if (alimRat!=null) {
+		                actualRecette.addAliment(alimRat);
 		                refresh();
 					}
 				}
@@ -217,9 +217,9 @@ public class RecetteWindow extends JDialog {
 
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
-				Recette nAdjust = new Recette("Nouvelle recette");
+				Recette nRecette = new Recette("Nouvelle recette");
 				save();
-				LA.addrecette(nAdjust);
+				LA.addrecette(nRecette);
 				refreshName();
 				// Selecting the new last row fires the selection listener, which saves and loads
 				// the new recipe.
@@ -241,9 +241,9 @@ public class RecetteWindow extends JDialog {
 					}
 					// Saving first means the copy includes pending edits of the current recipe.
 					save();
-					Recette nAdjust = new Recette(actualRecette);
+					Recette nRecette = new Recette(actualRecette);
 					save();
-					LA.addrecette(nAdjust);
+					LA.addrecette(nRecette);
 					refreshName();
 					nameTable.setRowSelectionInterval(LA.size()-1,LA.size()-1);
 				}
