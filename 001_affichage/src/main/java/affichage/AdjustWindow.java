@@ -252,7 +252,7 @@ public class AdjustWindow extends JDialog{
 		// Turns a decimal comma into a point. "3,5" gives "3.5", ",5" gives ".5", "3," gives "3."
 		// and "1,2,3" gives "1.2". A string with no comma is returned unchanged.
 		String ReP="";
-		String t =".";
+		String point =".";
 		String[] st = s.split(",", -1);
 		if(st.length==1)
 		{
@@ -260,7 +260,7 @@ public class AdjustWindow extends JDialog{
 		}
 		else 
 		{
-			ReP=st[0]+t+st[1];
+			ReP=st[0]+point+st[1];
 		}
 		return ReP;
 	}

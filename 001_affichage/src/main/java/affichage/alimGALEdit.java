@@ -614,12 +614,12 @@ public class alimGALEdit extends JDialog{
 	 */
 	private String noPoint (String s){
 		String ReP="";
-		String t = ".";
+		String point = ".";
 		String [] st = s.split(",", -1);
 		if (st.length==1)
 			ReP = st[0];
 		else
-			ReP =st[0]+t+st[1];
+			ReP =st[0]+point+st[1];
 		return ReP;
 	}
 	
