@@ -134,8 +134,8 @@ public class TableauSelect extends JDialog {
 	ToolTipManager.sharedInstance().setDismissDelay(1000);
 	
 	choiceType = new JComboBox<String>();
-	for (TypeAlim list : TypeAlim.values()) {
-		choiceType.addItem(list.nameToString());
+	for (TypeAlim typ : TypeAlim.values()) {
+		choiceType.addItem(typ.nameToString());
 	}
 	choiceIndic = new JComboBox<String>();
 	choiceIndic.addItem("Tous les aliments");
@@ -147,8 +147,8 @@ public class TableauSelect extends JDialog {
 	choiceMarque.addItem("Toutes marques");
 	choiceEspe = new JComboBox<String>();
 	choiceEspe.addItem("Tous les aliments");
-	for (Espece list : Espece.values()) {
-		choiceEspe.addItem(list.nameToString());
+	for (Espece esp : Espece.values()) {
+		choiceEspe.addItem(esp.nameToString());
 	}		
 	Ener.setText("Densité énergétique : NA kcal/100g");
 	for(int i=0;i<NutrientBase.size();i++) {
@@ -188,8 +188,8 @@ public class TableauSelect extends JDialog {
 			type=TypeAlim.StringToType(choiceType.getSelectedItem().toString());
 			  // The body runs once, for the enum entry whose display name matches the selection,
 			  // and ends with a refresh for the new type.
-			  for (TypeAlim list : TypeAlim.values()) {  
-			   if (list.nameToString().equals(choiceType.getSelectedItem().toString())){
+			  for (TypeAlim typ : TypeAlim.values()) {  
+			   if (typ.nameToString().equals(choiceType.getSelectedItem().toString())){
 				
 				
 					// Each branch detaches the combo listeners before removeAllItems/addItem.
