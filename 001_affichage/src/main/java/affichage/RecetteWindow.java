@@ -104,8 +104,8 @@ public class RecetteWindow extends JDialog {
 		}
 		Collections.sort(listEsp, new Comparator<String>() {
 			@Override
-			public int compare(String fruite1, String fruite2) {
-					return fruite1.compareTo(fruite2);
+			public int compare(String cible1, String cible2) {
+					return cible1.compareTo(cible2);
 			}
 		});
 		for (String esp : listEsp) {
@@ -203,9 +203,9 @@ public class RecetteWindow extends JDialog {
 				// null result from the search dialog means nothing was chosen.
 				if (nameTable.getSelectedRowCount()!=0) {
 					save();
-					AlimentRation UIDval = tabsel.editShow(listal, Espece.CH);
-					if (UIDval!=null) {
-		                actualRecette.addAliment(UIDval);
+					AlimentRation alimRat = tabsel.editShow(listal, Espece.CH);
+					if (alimRat!=null) {
+		                actualRecette.addAliment(alimRat);
 		                refresh();
 					}
 				}
@@ -217,9 +217,9 @@ public class RecetteWindow extends JDialog {
 
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
-				Recette nAdjust = new Recette("Nouvelle recette");
+				Recette nRecette = new Recette("Nouvelle recette");
 				save();
-				LA.addrecette(nAdjust);
+				LA.addrecette(nRecette);
 				refreshName();
 				// Selecting the new last row fires the selection listener, which saves and loads
 				// the new recipe.
@@ -241,9 +241,9 @@ public class RecetteWindow extends JDialog {
 					}
 					// Saving first means the copy includes pending edits of the current recipe.
 					save();
-					Recette nAdjust = new Recette(actualRecette);
+					Recette nRecette = new Recette(actualRecette);
 					save();
-					LA.addrecette(nAdjust);
+					LA.addrecette(nRecette);
 					refreshName();
 					nameTable.setRowSelectionInterval(LA.size()-1,LA.size()-1);
 				}
@@ -422,12 +422,12 @@ public class RecetteWindow extends JDialog {
 		 */
 		private String noPoint(String s){
 			String ReP = "";
-			String t = ".";
+			String point = ".";
 			String[] st = s.split(",", -1);
 			if (st.length == 1) {
 				ReP =  st[0];
 			} else {
-				ReP =  st[0] + t + st[1];
+				ReP =  st[0] + point + st[1];
 			}
 
 			return ReP;

@@ -56,7 +56,7 @@ public class TableauSelect extends JDialog {
 	private JTextField rechField= new JTextField();
 	private JButton rechButton= new JButton("Chercher");
 	private JLabel NameAlim = new JLabel("");
-	private JComboBox<String> choiceOriimen=new JComboBox<String>();
+	private JComboBox<String> choiceType=new JComboBox<String>();
 	private JComboBox<String> choiceIndic=new JComboBox<String>();
 	private JComboBox<String> choiceMarque=new JComboBox<String>();
 	private JComboBox<String> choiceEspe=new JComboBox<String>();
@@ -67,7 +67,7 @@ public class TableauSelect extends JDialog {
 	/**
 	 * The "#.#" pattern prints at most one decimal, for example 71.43 becomes 71.4.
 	 */
-	private DecimalFormat twoDForm = new DecimalFormat("#.#");
+	private DecimalFormat oneDForm = new DecimalFormat("#.#");
 	private TypeAlim type=TypeAlim.CIQUAL;
 	private int idAlim;
 	Object[][] data;
@@ -119,8 +119,7 @@ public class TableauSelect extends JDialog {
 
 	public TableauSelect(final JFrame parent, final String title, final boolean modal){
 	super(parent, title, modal);
-	// 2 is DISPOSE_ON_CLOSE.
-	setDefaultCloseOperation(2);
+	setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 	this.setBackground(Color.WHITE);
 	me=this;
 	RCdesc.setPreferredSize(new Dimension(230,700));
@@ -134,14 +133,13 @@ public class TableauSelect extends JDialog {
 	ToolTipManager.sharedInstance().setInitialDelay(500);
 	ToolTipManager.sharedInstance().setDismissDelay(1000);
 	
-	choiceOriimen = new JComboBox<String>();
-	for (TypeAlim list : TypeAlim.values()) {
-		choiceOriimen.addItem(list.nameToString());
+	choiceType = new JComboBox<String>();
+	for (TypeAlim typ : TypeAlim.values()) {
+		choiceType.addItem(typ.nameToString());
 	}
 	choiceIndic = new JComboBox<String>();
 	choiceIndic.addItem("Tous les aliments");
-	ArrayList<String>listGroup=GroupAlim.ListOfGroup(0);
-	for (String lista : listGroup) {
+	for (String lista : GroupAlim.ListOfGroup(0)) {
 		choiceIndic.addItem(lista);
 
 	}
@@ -149,8 +147,8 @@ public class TableauSelect extends JDialog {
 	choiceMarque.addItem("Toutes marques");
 	choiceEspe = new JComboBox<String>();
 	choiceEspe.addItem("Tous les aliments");
-	for (Espece list : Espece.values()) {
-		choiceEspe.addItem(list.nameToString());
+	for (Espece esp : Espece.values()) {
+		choiceEspe.addItem(esp.nameToString());
 	}		
 	Ener.setText("Densité énergétique : NA kcal/100g");
 	for(int i=0;i<NutrientBase.size();i++) {
@@ -185,13 +183,13 @@ public class TableauSelect extends JDialog {
 	choiceIndic.addActionListener(choiceListen);
 	choiceEspe.addActionListener(choiceListen);
 	choiceMarque.addActionListener(choiceListenb);
-	choiceOriimen.addActionListener(new ActionListener(){
+	choiceType.addActionListener(new ActionListener(){
 		public void actionPerformed(ActionEvent e) {
-			type=TypeAlim.StringToType(choiceOriimen.getSelectedItem().toString());
+			type=TypeAlim.StringToType(choiceType.getSelectedItem().toString());
 			  // The body runs once, for the enum entry whose display name matches the selection,
 			  // and ends with a refresh for the new type.
-			  for (TypeAlim list : TypeAlim.values()) {  
-			   if (list.nameToString().equals(choiceOriimen.getSelectedItem().toString())){
+			  for (TypeAlim typ : TypeAlim.values()) {  
+			   if (typ.nameToString().equals(choiceType.getSelectedItem().toString())){
 				
 				
 					// Each branch detaches the combo listeners before removeAllItems/addItem.
@@ -202,8 +200,7 @@ public class TableauSelect extends JDialog {
 						choiceIndic.removeAllItems();
 						choiceIndic.addItem("Tous les aliments");
 						choiceIndic.setSelectedItem("Tous les aliments");
-						ArrayList<String>listGroup=GroupAlim.ListOfGroup(0);
-						for (String lista : listGroup) {
+						for (String lista : GroupAlim.ListOfGroup(0)) {
 							choiceIndic.addItem(lista);
 						} 
 						choiceIndic.addActionListener(choiceListen);
@@ -217,8 +214,7 @@ public class TableauSelect extends JDialog {
 						choiceIndic.removeAllItems();
 						choiceIndic.addItem("Tous les aliments");
 						choiceIndic.setSelectedItem("Tous les aliments");
-						ArrayList<String>listGroup=GroupAlim.ListOfGroup(1);
-						for (String lista : listGroup) {
+						for (String lista : GroupAlim.ListOfGroup(1)) {
 							choiceIndic.addItem(lista);
 						}
 						choiceIndic.addActionListener(choiceListen);
@@ -243,8 +239,8 @@ public class TableauSelect extends JDialog {
 					}
 					Collections.sort(listMarque,new Comparator<String>() {
 						  @Override
-						  public int compare(String fruite1, String fruite2) {    
-						    return fruite1.compareTo(fruite2);
+						  public int compare(String marque1, String marque2) {    
+						    return marque1.compareTo(marque2);
 						  }});
 					for (String elem : listMarque) {
 						choiceMarque.addItem(elem);
@@ -258,8 +254,8 @@ public class TableauSelect extends JDialog {
 					}
 					Collections.sort(listIndic,new Comparator<String>() {
 						  @Override
-						  public int compare(String fruite1, String fruite2) {    
-						    return fruite1.compareTo(fruite2);
+						  public int compare(String indic1, String indic2) {    
+						    return indic1.compareTo(indic2);
 						  }});
 					for (String elem : listIndic) {
 						choiceIndic.addItem(elem);
@@ -352,7 +348,7 @@ public class TableauSelect extends JDialog {
 	rechField.addKeyListener(keyListener);
 	rechField.addActionListener(action);
 	Box tBox = Box.createHorizontalBox();
-	tBox.add(choiceOriimen);
+	tBox.add(choiceType);
 	tBox.add(choiceIndic);
 	tBox.add(choiceMarque);
 	tBox.add(choiceEspe);
@@ -401,23 +397,23 @@ public class TableauSelect extends JDialog {
             Compo.setChart(chartCreator.CompoPie(AlimAct.getNutrientBase(NutrientBase.HUMIDITE), AlimAct.getNutrientBase(NutrientBase.PROTEINE),AlimAct.getNutrientBase(NutrientBase.LIPIDE),AlimAct.getNutrientBase(NutrientBase.ENA),AlimAct.getNutrientBase(NutrientBase.CELLULOSE),AlimAct.getNutrientBase(NutrientBase.CENDRE)));
             NameAlim.setText(AlimAct.getNom());
             presLabel.setText(AlimAct.getPresentation());
-            Ener.setText("Densité énergétique :"+twoDForm.format(AlimAct.getEner(espece))+" kcal/100g");
+            Ener.setText("Densité énergétique :"+oneDForm.format(AlimAct.getEner(espece))+" kcal/100g");
         	for(int i=0;i<NutrientBase.size();i++) {
         		// Per-100 g amount times 1000 over kcal per 100 g gives the amount per Mcal.
         		// Example: 25 g at 350 kcal gives 71.4 g/Mcal, printed with at most one decimal by
         		// "#.#". The " /!\" suffix is added when isNutrientBase is false for that
         		// nutrient.
-        		baseNutrientRC[i].setText(NutrientBase.getByCoef(i).nameToString()+" : "+twoDForm.format(AlimAct.getNutrientBase(NutrientBase.getByCoef(i))*1000/AlimAct.getEner(espece))+" "+NutrientBase.getByCoef(i).getUnite()+"/Mcal"+(AlimAct.isNutrientBase(NutrientBase.getByCoef(i))?"":" /!\\"));
+        		baseNutrientRC[i].setText(NutrientBase.getByCoef(i).nameToString()+" : "+oneDForm.format(AlimAct.getNutrientBase(NutrientBase.getByCoef(i))*1000/AlimAct.getEner(espece))+" "+NutrientBase.getByCoef(i).getUnite()+"/Mcal"+(AlimAct.isNutrientBase(NutrientBase.getByCoef(i))?"":" /!\\"));
         		
         	}
         	for(int i=0;i<NutrientMacro.size();i++) {
-        		macroNutrientRC[i].setText(NutrientMacro.getByCoef(i).nameToString()+" : "+twoDForm.format(AlimAct.getNutrientMacro(NutrientMacro.getByCoef(i))*1000/AlimAct.getEner(espece))+" "+NutrientMacro.getByCoef(i).getUnite()+"/Mcal"+(AlimAct.isNutrientMacro(NutrientMacro.getByCoef(i))?"":" /!\\"));
+        		macroNutrientRC[i].setText(NutrientMacro.getByCoef(i).nameToString()+" : "+oneDForm.format(AlimAct.getNutrientMacro(NutrientMacro.getByCoef(i))*1000/AlimAct.getEner(espece))+" "+NutrientMacro.getByCoef(i).getUnite()+"/Mcal"+(AlimAct.isNutrientMacro(NutrientMacro.getByCoef(i))?"":" /!\\"));
         	}
 			// The same per-Mcal conversion and " /!\" marker as the base and macro nutrients,
 			// applied to the three lipid labels.
-			RCOm3.setText(NutrientLipid.O3.nameToString()+" : "+twoDForm.format(AlimAct.getNutrientLipid(NutrientLipid.O3)*1000/AlimAct.getEner(espece))+" "+NutrientLipid.O3.getUnite()+"/Mcal"+(AlimAct.isNutrientLipid(NutrientLipid.O3)?"":" /!\\"));
-			RCOm6.setText(NutrientLipid.O6.nameToString()+" : "+twoDForm.format(AlimAct.getNutrientLipid(NutrientLipid.O6)*1000/AlimAct.getEner(espece))+" "+NutrientLipid.O6.getUnite()+"/Mcal"+(AlimAct.isNutrientLipid(NutrientLipid.O6)?"":" /!\\"));
-			RCEPADHA.setText(NutrientLipid.EPADHA.nameToString()+" : "+twoDForm.format(AlimAct.getNutrientLipid(NutrientLipid.EPADHA)*1000/AlimAct.getEner(espece))+" "+NutrientLipid.EPADHA.getUnite()+"/Mcal"+(AlimAct.isNutrientLipid(NutrientLipid.EPADHA)?"":" /!\\"));
+			RCOm3.setText(NutrientLipid.O3.nameToString()+" : "+oneDForm.format(AlimAct.getNutrientLipid(NutrientLipid.O3)*1000/AlimAct.getEner(espece))+" "+NutrientLipid.O3.getUnite()+"/Mcal"+(AlimAct.isNutrientLipid(NutrientLipid.O3)?"":" /!\\"));
+			RCOm6.setText(NutrientLipid.O6.nameToString()+" : "+oneDForm.format(AlimAct.getNutrientLipid(NutrientLipid.O6)*1000/AlimAct.getEner(espece))+" "+NutrientLipid.O6.getUnite()+"/Mcal"+(AlimAct.isNutrientLipid(NutrientLipid.O6)?"":" /!\\"));
+			RCEPADHA.setText(NutrientLipid.EPADHA.nameToString()+" : "+oneDForm.format(AlimAct.getNutrientLipid(NutrientLipid.EPADHA)*1000/AlimAct.getEner(espece))+" "+NutrientLipid.EPADHA.getUnite()+"/Mcal"+(AlimAct.isNutrientLipid(NutrientLipid.EPADHA)?"":" /!\\"));
 
 			
             }
@@ -428,10 +424,10 @@ public class TableauSelect extends JDialog {
 public void refresh() {
 	// Filters the current list by the four combo selections with an empty search term. research()
 	// is the same with a term.
-	alis=ali.subList(choiceOriimen.getSelectedItem().toString(), choiceEspe.getSelectedItem().toString(), choiceMarque.getSelectedItem().toString(), choiceIndic.getSelectedItem().toString(),"" );
+	alis=ali.subList(choiceType.getSelectedItem().toString(), choiceEspe.getSelectedItem().toString(), choiceMarque.getSelectedItem().toString(), choiceIndic.getSelectedItem().toString(),"" );
 	// Food-database types show group and name. Complete and complementary foods show brand, range,
 	// name and species. Any other type leaves the table model unchanged.
-	switch (TypeAlim.StringToType(choiceOriimen.getSelectedItem().toString())) {
+	switch (TypeAlim.StringToType(choiceType.getSelectedItem().toString())) {
 	case CIQUAL:
 	case USDA:
 	case FUSION: 
@@ -469,8 +465,8 @@ public void refresh() {
 }
 
 public void research(String res) {
-	alis=ali.subList(choiceOriimen.getSelectedItem().toString(), choiceEspe.getSelectedItem().toString(), choiceMarque.getSelectedItem().toString(), choiceIndic.getSelectedItem().toString(),res );
-	switch (TypeAlim.StringToType(choiceOriimen.getSelectedItem().toString())) {
+	alis=ali.subList(choiceType.getSelectedItem().toString(), choiceEspe.getSelectedItem().toString(), choiceMarque.getSelectedItem().toString(), choiceIndic.getSelectedItem().toString(),res );
+	switch (TypeAlim.StringToType(choiceType.getSelectedItem().toString())) {
 	case CIQUAL:
 	case USDA:
 	case FUSION: 
@@ -519,8 +515,8 @@ public AlimentRation editShow(listAlim majList,Espece esp){
 	}
 	Collections.sort(listMarque,new Comparator<String>() {
 		  @Override
-		  public int compare(String fruite1, String fruite2) {    
-		    return fruite1.compareTo(fruite2);
+		  public int compare(String marque1, String marque2) {    
+		    return marque1.compareTo(marque2);
 		  }});
 	choiceMarque.removeAllItems();
 	for (String elem : listMarque) {
@@ -549,8 +545,8 @@ public void editMe(listAlim majList,Fenetre fen) {
 	}
 	Collections.sort(listMarque,new Comparator<String>() {
 		  @Override
-		  public int compare(String fruite1, String fruite2) {    
-		    return fruite1.compareTo(fruite2);
+		  public int compare(String marque1, String marque2) {    
+		    return marque1.compareTo(marque2);
 		  }});
 	choiceMarque.removeAllItems();
 	for (String elem : listMarque) {
@@ -602,7 +598,7 @@ public class ButtonRenderer extends MButton implements TableCellRenderer{
       // The cell value is treated as a UUID. It is stored on the button and used to look up the
       // food for the tooltip summary.
       setValue(value.toString());
-      setToolTipText(findUIID(value.toString()).Resume());
+      setToolTipText(findUUID(value.toString()).Resume());
       return this;
     }
 }
@@ -651,8 +647,7 @@ class ZModel extends AbstractTableModel {
 /**
  * Wraps the food with this UUID from the current list in a new AlimentRation.
  */
-public AlimentRation findUIID(String UUID){
-	AlimentRation alimRat= new AlimentRation(ali.getAlimByUUID(UUID));
-	return alimRat;
+public AlimentRation findUUID(String UUID){
+	return new AlimentRation(ali.getAlimByUUID(UUID));
 }
 }

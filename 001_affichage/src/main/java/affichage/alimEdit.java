@@ -51,7 +51,7 @@ public class alimEdit extends JDialog {
 	private JLabel ingredientLabel;
 	private JLabel gammeLabel;
 	private JLabel nomLabel;
-	private JLabel typeLabel;
+	private JLabel especeLabel;
 	private JLabel presentationLabel;
 
 	private boolean edition = false;
@@ -137,7 +137,7 @@ public class alimEdit extends JDialog {
 	listAlim majListAlim;
 	TypeAlim typal = TypeAlim.COMPLET;
 
-	private JComboBox type;
+	private JComboBox espece;
 	private JComboBox group = new JComboBox();
 
 	private JLabel groupLabel = new JLabel("Groupe");
@@ -270,7 +270,7 @@ public class alimEdit extends JDialog {
 		// only by FUSION ones.
 		if (typal.equals(TypeAlim.COMPLET) | (typal.equals(TypeAlim.COMPLEMENTAIRE))) {
 			System.out.println(Espece.getStringFromInt(alim.getEspece()));
-			type.setSelectedItem(Espece.getStringFromInt(alim.getEspece()));
+			espece.setSelectedItem(Espece.getStringFromInt(alim.getEspece()));
 			marqueField.setText(alim.getMarque());
 			gammeField.setText(alim.getGamme());
 		}
@@ -398,14 +398,14 @@ public class alimEdit extends JDialog {
 		panNom.add(nomLabel);
 		panNom.add(nomField);
 
-		this.type = new JComboBox();
+		this.espece = new JComboBox();
 		for (Espece esp : Espece.values()) {
-			type.addItem(esp.nameToString());
+			espece.addItem(esp.nameToString());
 		}
-		this.typeLabel = new JLabel("*Type:");
+		this.especeLabel = new JLabel("*Type:");
 		if (typal.equals(TypeAlim.COMPLET) || typal.equals(TypeAlim.COMPLEMENTAIRE)) {
-			panNom.add(typeLabel);
-			panNom.add(type);
+			panNom.add(especeLabel);
+			panNom.add(espece);
 		}
 
 		this.scanField = new JTextField();
@@ -509,10 +509,10 @@ public class alimEdit extends JDialog {
 						// The combo is filled in Espece.values() order, so index 0, 1 and anything
 						// else map to especes 0, 1 and 2. That order must match the ints read back
 						// through Espece.getStringFromInt in editShow.
-						if (type.getSelectedIndex() == 0) {
+						if (espece.getSelectedIndex() == 0) {
 							ali.setEspece(0);
 						} else {
-							if (type.getSelectedIndex() == 1) {
+							if (espece.getSelectedIndex() == 1) {
 								ali.setEspece(1);
 							} else {
 								ali.setEspece(2);
@@ -535,7 +535,7 @@ public class alimEdit extends JDialog {
 						// 8 give 100 - 63 = 37.
 						float ENA = 0;
 
-						ENA = (float) 100 - Flotteur((String) basedata[NutrientBase.CELLULOSE.getCoef()][1])
+						ENA = 100 - Flotteur((String) basedata[NutrientBase.CELLULOSE.getCoef()][1])
 								- Flotteur((String) basedata[NutrientBase.PROTEINE.getCoef()][1])
 								- Flotteur((String) basedata[NutrientBase.LIPIDE.getCoef()][1])
 								- Flotteur((String) basedata[NutrientBase.CENDRE.getCoef()][1])
@@ -569,8 +569,7 @@ public class alimEdit extends JDialog {
 						// saved. Outside that range the warning is shown and the list is left
 						// unchanged. Any computed ENA stays in its cell, so the user sees it.
 						abort = true;
-						JOptionPane popup = new JOptionPane();
-						popup.showMessageDialog(null,
+						JOptionPane.showMessageDialog(null,
 								"Attention, la somme des analyses proximales de Weende est différenrte de 100 ",
 								"Attention", JOptionPane.WARNING_MESSAGE);
 					}
@@ -640,8 +639,7 @@ public class alimEdit extends JDialog {
 						} else {
 							majListAlim.addAlim(ali);
 						}
-						JOptionPane popup = new JOptionPane();
-						popup.showMessageDialog(null, "Aliment ajouté", "Ajout réussi", JOptionPane.INFORMATION_MESSAGE);
+						JOptionPane.showMessageDialog(null, "Aliment ajouté", "Ajout réussi", JOptionPane.INFORMATION_MESSAGE);
 						// The main window receives the updated list only after the change has been
 						// applied.
 						fene.setMainListAlim(majListAlim);
@@ -705,8 +703,7 @@ public class alimEdit extends JDialog {
 					if (nomField.getText().isEmpty()) {
 						prob += "Le nom de l'aliment" + newLine;
 					}
-					JOptionPane popup = new JOptionPane();
-					popup.showMessageDialog(null,
+					JOptionPane.showMessageDialog(null,
 							"Attention, tous les champs obligatoires" + "ne sont pas rempli :" + prob, "Attention",
 							JOptionPane.WARNING_MESSAGE);
 				}
@@ -724,8 +721,7 @@ public class alimEdit extends JDialog {
 				// yet, so the dialog just closes.
 				if (edition) {
 					majListAlim.removeAlim(transalim.getUUID());
-					JOptionPane popup = new JOptionPane();
-					popup.showMessageDialog(null, "Aliment Supprimé", "Yeah", JOptionPane.INFORMATION_MESSAGE);
+					JOptionPane.showMessageDialog(null, "Aliment Supprimé", "Yeah", JOptionPane.INFORMATION_MESSAGE);
 					fene.setMainListAlim(majListAlim);
 					setVisible(false);
 				} else {
@@ -757,13 +753,13 @@ public class alimEdit extends JDialog {
 	 */
 	private String noPoint(String s) {
 		String ReP = "";
-		String t = ".";
+		String point = ".";
 		String[] st = s.split(",", -1);
 
 		if (st.length == 1) {
 			ReP = st[0];
 		} else {
-			ReP = st[0] + t + st[1];
+			ReP = st[0] + point + st[1];
 		}
 		return ReP;
 

@@ -56,7 +56,7 @@ public class alimGALEdit extends JDialog{
 	private JLabel proteineLabel;
 	private JLabel celluloseLabel;
 	private JLabel cendreLabel;
-	private JLabel typeLabel;
+	private JLabel groupLabel;
 	private JLabel KLabel;
 	private JLabel graisseLabel;
 	private JLabel NaLabel;
@@ -137,7 +137,7 @@ public class alimGALEdit extends JDialog{
 	private JFormattedTextField seleniumText = new JFormattedTextField();
 
 	
-	private JComboBox type;
+	private JComboBox group;
 	private JTextField nomField;
 	private JTextField gammeField;
 	private JTextField marqueField;
@@ -278,7 +278,7 @@ public class alimGALEdit extends JDialog{
 		otherTable.setModel(otherModel);
 		
 		
-		// Creates nomField and type, which editShow fills, so it must run before editShow is
+		// Creates nomField and group, which editShow fills, so it must run before editShow is
 		// called.
 		initComponent();
 		
@@ -310,7 +310,7 @@ public class alimGALEdit extends JDialog{
 		System.out.println(alim.getGroup().nameToString());
 		// The combo items are GroupAlim.nameToString() values, and OK maps the selection back with
 		// GroupAlim.StringToGroup, so the two must round-trip.
-		type.setSelectedItem(alim.getGroup().nameToString());
+		group.setSelectedItem(alim.getGroup().nameToString());
 		
 		
 		//remplissage ddes Data des autre classes en fonction de l aliment donné
@@ -395,14 +395,14 @@ public class alimGALEdit extends JDialog{
 		panNom.add(nomLabel);
 		panNom.add(nomField);
 				
-		type = new JComboBox();
+		group = new JComboBox();
 		for (GroupAlim esp: GroupAlim.values()){
-			type.addItem(esp.nameToString());
+			group.addItem(esp.nameToString());
 		}
 
-		typeLabel = new JLabel("*Classe :");
-		panNom.add(typeLabel);
-		panNom.add(type);
+		groupLabel = new JLabel("*Classe :");
+		panNom.add(groupLabel);
+		panNom.add(group);
 		
 		
 		// zone de contenu
@@ -470,7 +470,7 @@ public class alimGALEdit extends JDialog{
 					// on modifie les infos générales sur l'alim que ce soit en edition ou
 					// ajout de produit
 					ali.setNom(nomField.getText());
-					ali.setGroup(GroupAlim.StringToGroup(type.getSelectedItem()
+					ali.setGroup(GroupAlim.StringToGroup(group.getSelectedItem()
 									.toString()));
 					
 					
@@ -548,7 +548,6 @@ public class alimGALEdit extends JDialog{
 						majListAlim.addAlim(ali);
 						
 
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Aliment ajouté",
 							"Yeah", JOptionPane.INFORMATION_MESSAGE);
 
@@ -559,7 +558,6 @@ public class alimGALEdit extends JDialog{
 
 				} else {
 					
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null,
 							"Attention, tous les champs obligatoires, indiqués par *, ne sont pas rempli","Attention", JOptionPane.WARNING_MESSAGE);
 
@@ -579,7 +577,6 @@ public class alimGALEdit extends JDialog{
 				if (edition){
 					majListAlim.removeAlim(transalim.getUUID());
 					
-					new JOptionPane();
 					JOptionPane.showMessageDialog(null, "Aliment Supprimé","Yeah", JOptionPane.INFORMATION_MESSAGE);
 
 					fene.setMainListAlim(majListAlim);
@@ -617,12 +614,12 @@ public class alimGALEdit extends JDialog{
 	 */
 	private String noPoint (String s){
 		String ReP="";
-		String t = ".";
+		String point = ".";
 		String [] st = s.split(",", -1);
 		if (st.length==1)
 			ReP = st[0];
 		else
-			ReP =st[0]+t+st[1];
+			ReP =st[0]+point+st[1];
 		return ReP;
 	}
 	
@@ -632,11 +629,11 @@ public class alimGALEdit extends JDialog{
 	 * gives 1000. Anything that does not parse, including "", yields 0 rather than an error.
 	 */
 	private float Flotteur(String s) {
-		float result = (float) 0.0;
+		float result = 0f;
 		try {
 			result = Float.valueOf((this.noPoint(s)).trim());
 		} catch (NumberFormatException nfe) {
-			result = (float) 0.0;
+			result = 0f;
 		}
 
 		return result;
