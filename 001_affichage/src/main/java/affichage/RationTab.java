@@ -1498,15 +1498,15 @@ this.setVisible(true);
         //Création et formatage du tableau
        zdata = new Object[rat.getAlimentList().size()][6];
        for(int i = 0; i < rat.getAlimentList().size();i++){
-           if(((AlimentRation) rat.getAlimentList().get(i)).getType().equals(TypeAlim.BARF)|| ((AlimentRation) rat.getAlimentList().get(i)).getType().equals(TypeAlim.COMPLET) ||((AlimentRation) rat.getAlimentList().get(i)).getType().equals(TypeAlim.COMPLEMENTAIRE)) {
-           zdata[i][0] = ((AlimentRation) rat.getAlimentList().get(i)).getMarque();}else{
-               zdata[i][0] = ((AlimentRation) rat.getAlimentList().get(i)).getGroup();
+           if(rat.getAlimentList().get(i).getType().equals(TypeAlim.BARF)|| rat.getAlimentList().get(i).getType().equals(TypeAlim.COMPLET) ||rat.getAlimentList().get(i).getType().equals(TypeAlim.COMPLEMENTAIRE)) {
+           zdata[i][0] = rat.getAlimentList().get(i).getMarque();}else{
+               zdata[i][0] = rat.getAlimentList().get(i).getGroup();
            }
-           zdata[i][1] = ((AlimentRation) rat.getAlimentList().get(i)).getNom();
-           zdata[i][2] = ((AlimentRation) rat.getAlimentList().get(i)).getQuantite();
-           zdata[i][3] = ((AlimentRation) rat.getAlimentList().get(i)).getTarget().nameToString(Lang.FR);
-           zdata[i][4] = ((AlimentRation) rat.getAlimentList().get(i)).getWeight();
-           zdata[i][5] = ((AlimentRation) rat.getAlimentList().get(i)).getUUID();
+           zdata[i][1] = rat.getAlimentList().get(i).getNom();
+           zdata[i][2] = rat.getAlimentList().get(i).getQuantite();
+           zdata[i][3] = rat.getAlimentList().get(i).getTarget().nameToString(Lang.FR);
+           zdata[i][4] = rat.getAlimentList().get(i).getWeight();
+           zdata[i][5] = rat.getAlimentList().get(i).getUUID();
        }
         String[] ztitle = {"Marque ou famille", "Nom", "Quantité journalière (g)", "Ajuster sur", "Coefficient", "Supprimer"};
          zzModel = new ZModel(zdata, ztitle);
@@ -1759,14 +1759,14 @@ this.setVisible(true);
 			for (int i =0 ; i<rat.getAlimentList().size();i++) {
 				// Only BARF, COMPLET and COMPLEMENTAIRE foods show their brand in the first
 				// column; all other types show their group.
-				if (!((AlimentRation) rat.getAlimentList().get(i)).getType().equals(TypeAlim.BARF) && !((AlimentRation) rat.getAlimentList().get(i)).getType().equals(TypeAlim.COMPLET) && !((AlimentRation) rat.getAlimentList().get(i)).getType().equals(TypeAlim.COMPLEMENTAIRE)) {
-				zdata[i][0] = ((AlimentRation) rat.getAlimentList().get(i)).getGroup();
-				} else zdata[i][0] = ((AlimentRation) rat.getAlimentList().get(i)).getMarque();
-				zdata[i][1] = ((AlimentRation) rat.getAlimentList().get(i)).getNom();
-				zdata[i][2] = ((AlimentRation) rat.getAlimentList().get(i)).getQuantite();
-				zdata[i][3] = ((AlimentRation) rat.getAlimentList().get(i)).getTarget().nameToString(Lang.FR);
-				zdata[i][4] = ((AlimentRation) rat.getAlimentList().get(i)).getWeight();
-				zdata[i][5] = ((AlimentRation) rat.getAlimentList().get(i)).getUUID();
+				if (!rat.getAlimentList().get(i).getType().equals(TypeAlim.BARF) && !rat.getAlimentList().get(i).getType().equals(TypeAlim.COMPLET) && !rat.getAlimentList().get(i).getType().equals(TypeAlim.COMPLEMENTAIRE)) {
+				zdata[i][0] = rat.getAlimentList().get(i).getGroup();
+				} else zdata[i][0] = rat.getAlimentList().get(i).getMarque();
+				zdata[i][1] = rat.getAlimentList().get(i).getNom();
+				zdata[i][2] = rat.getAlimentList().get(i).getQuantite();
+				zdata[i][3] = rat.getAlimentList().get(i).getTarget().nameToString(Lang.FR);
+				zdata[i][4] = rat.getAlimentList().get(i).getWeight();
+				zdata[i][5] = rat.getAlimentList().get(i).getUUID();
 			}
 		}
 		
@@ -1854,7 +1854,7 @@ this.setVisible(true);
 			setValue(value.toString());
 			// The tooltip shows the summary of the food whose UUID matches this cell's value.
 			for (int i = 0; i< rat.getAlimentList().size(); i++) {
-				if (((AlimentRation) rat.getAlimentList().get(i)).getUUID().equals(value.toString())) this.setToolTipText(((AlimentRation) rat.getAlimentList().get(i)).Resume());
+				if (rat.getAlimentList().get(i).getUUID().equals(value.toString())) this.setToolTipText(rat.getAlimentList().get(i).Resume());
 			}
 		  
 			return this;
