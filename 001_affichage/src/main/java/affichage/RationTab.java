@@ -1942,27 +1942,26 @@ this.setVisible(true);
 			// The five ratios are computed the same way for the BEE, dm, PM and RC arrays. A ratio
 			// of two amounts of the same ration does not change with the scale of each view. The
 			// flag passed to refAnalysis holds only when both nutrients are present in the ration.
-			// The (float) cast applies to the numerator before the division.
-			analNutrientBEE[NutrientAnalysis.PCa.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMacro.CAL)/rat.getNutrient(NutrientMacro.PHOS)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PCa.getCoef()),analNutrientBEE[NutrientAnalysis.PCa.getCoef()],(rat.isNutrient(NutrientMacro.CAL)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
-			analNutrientBEE[NutrientAnalysis.NaK.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMacro.K)/rat.getNutrient(NutrientMacro.NA)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.NaK.getCoef()),analNutrientBEE[NutrientAnalysis.NaK.getCoef()],(rat.isNutrient(NutrientMacro.K)&&rat.isNutrient(NutrientMacro.NA)),pp.getReference());
-			analNutrientBEE[NutrientAnalysis.ZnCu.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMin.ZN)/rat.getNutrient(NutrientMin.CU)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.ZnCu.getCoef()),analNutrientBEE[NutrientAnalysis.ZnCu.getCoef()],(rat.isNutrient(NutrientMin.ZN)&&rat.isNutrient(NutrientMin.CU)),pp.getReference());		
+			analNutrientBEE[NutrientAnalysis.PCa.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMacro.CAL)/rat.getNutrient(NutrientMacro.PHOS)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PCa.getCoef()),analNutrientBEE[NutrientAnalysis.PCa.getCoef()],(rat.isNutrient(NutrientMacro.CAL)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
+			analNutrientBEE[NutrientAnalysis.NaK.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMacro.K)/rat.getNutrient(NutrientMacro.NA)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.NaK.getCoef()),analNutrientBEE[NutrientAnalysis.NaK.getCoef()],(rat.isNutrient(NutrientMacro.K)&&rat.isNutrient(NutrientMacro.NA)),pp.getReference());
+			analNutrientBEE[NutrientAnalysis.ZnCu.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMin.ZN)/rat.getNutrient(NutrientMin.CU)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.ZnCu.getCoef()),analNutrientBEE[NutrientAnalysis.ZnCu.getCoef()],(rat.isNutrient(NutrientMin.ZN)&&rat.isNutrient(NutrientMin.CU)),pp.getReference());		
 			analNutrientBEE[NutrientAnalysis.o6o3.getCoef()]=TC.refAnalysis(rat.getNutrient(NutrientLipid.O6)/rat.getNutrient(NutrientLipid.O3),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.o6o3.getCoef()),analNutrientBEE[NutrientAnalysis.o6o3.getCoef()],(rat.isNutrient(NutrientLipid.O6)&&rat.isNutrient(NutrientLipid.O3)),pp.getReference());
 			analNutrientBEE[NutrientAnalysis.PhosphProt.getCoef()]=TC.refAnalysis(rat.getNutrient(NutrientBase.PROTEINE)/rat.getNutrient(NutrientMacro.PHOS),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PhosphProt.getCoef()),analNutrientBEE[NutrientAnalysis.PhosphProt.getCoef()],(rat.isNutrient(NutrientBase.PROTEINE)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
 			
 			// This weight is concatenated as is and does not go through twoDForm like the other
 			// weight labels, so it shows the value's default string form.
 			PoidsAlimLabel.setText("Poids de la ration : "+rat.getPoids()+" g");
-			// Water as a percent of the ration weight. The weight is cast to float, so the
-			// division keeps its fraction. Example: 300 g of water in a 400 g ration gives 75 %.
+			// Water as a percent of the ration weight. Example: 300 g of water in a 400 g ration
+			// gives 75 %.
 			// The same formula fills the humidity label of every view.
-			HumiditeAlimLabel.setText("Humidité : "+ twoDForm.format((float)(rat.getNutrient(NutrientBase.HUMIDITE)*100/(float)rat.getPoids()) )+" %");
+			HumiditeAlimLabel.setText("Humidité : "+ twoDForm.format(rat.getNutrient(NutrientBase.HUMIDITE)*100/rat.getPoids() )+" %");
 			PMPoidsAlimLabel.setText("Poids de la ration : "+twoDForm.format(rat.getPoids()) +" g");
-			PMHumiditeAlimLabel.setText("Humidité : "+ twoDForm.format((float)(rat.getNutrient(NutrientBase.HUMIDITE)*100/(float)rat.getPoids()))+" %");
+			PMHumiditeAlimLabel.setText("Humidité : "+ twoDForm.format(rat.getNutrient(NutrientBase.HUMIDITE)*100/rat.getPoids())+" %");
 			RCPoidsAlimLabel.setText("Poids de la ration : "+twoDForm.format(rat.getPoids()) +" g");
-			RCHumiditeAlimLabel.setText("Humidité : "+ twoDForm.format((float)(rat.getNutrient(NutrientBase.HUMIDITE)*100/(float)rat.getPoids()))+" %");
+			RCHumiditeAlimLabel.setText("Humidité : "+ twoDForm.format(rat.getNutrient(NutrientBase.HUMIDITE)*100/rat.getPoids())+" %");
 			// Dry weight is the ration weight minus its water. Example: 400 g − 300 g = 100 g.
 			DMPoidsAlimLabel.setText("Poids sec de la ration : "+twoDForm.format((rat.getPoids()-rat.getNutrient(NutrientBase.HUMIDITE)) )+" g");
-			DMHumiditeAlimLabel.setText("Humidité : "+ twoDForm.format((float)(rat.getNutrient(NutrientBase.HUMIDITE)*100/(float)rat.getPoids()) )+" %");
+			DMHumiditeAlimLabel.setText("Humidité : "+ twoDForm.format(rat.getNutrient(NutrientBase.HUMIDITE)*100/rat.getPoids() )+" %");
 			CS.setText(chemScore(rat));
 			
 			// Energy from the modified Atwater factors: 3.5 kcal/g for ENA and protein, 8.5 kcal/g
@@ -2025,9 +2024,9 @@ this.setVisible(true);
 			DMLcarn.setText(NutrientOther.CARNITINE.nameToString()+ " : "+twoDForm.format(100*rat.getNutrient(NutrientOther.CARNITINE)/(rat.getMasse()-rat.getNutrient(NutrientBase.HUMIDITE)))+" "+NutrientOther.CARNITINE.getUnite());
 			DMEPADHA.setText(NutrientLipid.EPADHA.nameToString()+ " : "+twoDForm.format(100*rat.getNutrient(NutrientLipid.EPADHA)/(rat.getMasse()-rat.getNutrient(NutrientBase.HUMIDITE)))+" "+NutrientLipid.EPADHA.getUnite());
 			
-			analNutrientdm[NutrientAnalysis.PCa.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMacro.CAL)/rat.getNutrient(NutrientMacro.PHOS)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PCa.getCoef()),analNutrientdm[NutrientAnalysis.PCa.getCoef()],(rat.isNutrient(NutrientMacro.CAL)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
-			analNutrientdm[NutrientAnalysis.NaK.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMacro.K)/rat.getNutrient(NutrientMacro.NA)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.NaK.getCoef()),analNutrientdm[NutrientAnalysis.NaK.getCoef()],(rat.isNutrient(NutrientMacro.K)&&rat.isNutrient(NutrientMacro.NA)),pp.getReference());
-			analNutrientdm[NutrientAnalysis.ZnCu.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMin.ZN)/rat.getNutrient(NutrientMin.CU)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.ZnCu.getCoef()),analNutrientdm[NutrientAnalysis.ZnCu.getCoef()],(rat.isNutrient(NutrientMin.ZN)&&rat.isNutrient(NutrientMin.CU)),pp.getReference());		
+			analNutrientdm[NutrientAnalysis.PCa.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMacro.CAL)/rat.getNutrient(NutrientMacro.PHOS)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PCa.getCoef()),analNutrientdm[NutrientAnalysis.PCa.getCoef()],(rat.isNutrient(NutrientMacro.CAL)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
+			analNutrientdm[NutrientAnalysis.NaK.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMacro.K)/rat.getNutrient(NutrientMacro.NA)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.NaK.getCoef()),analNutrientdm[NutrientAnalysis.NaK.getCoef()],(rat.isNutrient(NutrientMacro.K)&&rat.isNutrient(NutrientMacro.NA)),pp.getReference());
+			analNutrientdm[NutrientAnalysis.ZnCu.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMin.ZN)/rat.getNutrient(NutrientMin.CU)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.ZnCu.getCoef()),analNutrientdm[NutrientAnalysis.ZnCu.getCoef()],(rat.isNutrient(NutrientMin.ZN)&&rat.isNutrient(NutrientMin.CU)),pp.getReference());		
 			analNutrientdm[NutrientAnalysis.o6o3.getCoef()]=TC.refAnalysis(rat.getNutrient(NutrientLipid.O6)/rat.getNutrient(NutrientLipid.O3),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.o6o3.getCoef()),analNutrientdm[NutrientAnalysis.o6o3.getCoef()],(rat.isNutrient(NutrientLipid.O6)&&rat.isNutrient(NutrientLipid.O3)),pp.getReference());
 			analNutrientdm[NutrientAnalysis.PhosphProt.getCoef()]=TC.refAnalysis(rat.getNutrient(NutrientBase.PROTEINE)/rat.getNutrient(NutrientMacro.PHOS),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PhosphProt.getCoef()),analNutrientdm[NutrientAnalysis.PhosphProt.getCoef()],(rat.isNutrient(NutrientBase.PROTEINE)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
 		
@@ -2066,9 +2065,9 @@ this.setVisible(true);
 			PMLcarn=TC.refPM(rat.getNutrient(NutrientOther.CARNITINE), pp,NutrientOther.CARNITINE,PMLcarn, rat.isNutrient(NutrientOther.CARNITINE),pp.getReference(),rat);
 			PMTaurine=TC.refPM(rat.getNutrient(NutrientOther.TAURINE), pp,NutrientOther.TAURINE,PMTaurine, rat.isNutrient(NutrientOther.TAURINE),pp.getReference(),rat);
 			
-			analNutrientPM[NutrientAnalysis.PCa.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMacro.CAL)/rat.getNutrient(NutrientMacro.PHOS)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PCa.getCoef()),analNutrientPM[NutrientAnalysis.PCa.getCoef()],(rat.isNutrient(NutrientMacro.CAL)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
-			analNutrientPM[NutrientAnalysis.NaK.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMacro.K)/rat.getNutrient(NutrientMacro.NA)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.NaK.getCoef()),analNutrientPM[NutrientAnalysis.NaK.getCoef()],(rat.isNutrient(NutrientMacro.K)&&rat.isNutrient(NutrientMacro.NA)),pp.getReference());
-			analNutrientPM[NutrientAnalysis.ZnCu.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMin.ZN)/rat.getNutrient(NutrientMin.CU)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.ZnCu.getCoef()),analNutrientPM[NutrientAnalysis.ZnCu.getCoef()],(rat.isNutrient(NutrientMin.ZN)&&rat.isNutrient(NutrientMin.CU)),pp.getReference());		
+			analNutrientPM[NutrientAnalysis.PCa.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMacro.CAL)/rat.getNutrient(NutrientMacro.PHOS)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PCa.getCoef()),analNutrientPM[NutrientAnalysis.PCa.getCoef()],(rat.isNutrient(NutrientMacro.CAL)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
+			analNutrientPM[NutrientAnalysis.NaK.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMacro.K)/rat.getNutrient(NutrientMacro.NA)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.NaK.getCoef()),analNutrientPM[NutrientAnalysis.NaK.getCoef()],(rat.isNutrient(NutrientMacro.K)&&rat.isNutrient(NutrientMacro.NA)),pp.getReference());
+			analNutrientPM[NutrientAnalysis.ZnCu.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMin.ZN)/rat.getNutrient(NutrientMin.CU)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.ZnCu.getCoef()),analNutrientPM[NutrientAnalysis.ZnCu.getCoef()],(rat.isNutrient(NutrientMin.ZN)&&rat.isNutrient(NutrientMin.CU)),pp.getReference());		
 			analNutrientPM[NutrientAnalysis.o6o3.getCoef()]=TC.refAnalysis(rat.getNutrient(NutrientLipid.O6)/rat.getNutrient(NutrientLipid.O3),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.o6o3.getCoef()),analNutrientPM[NutrientAnalysis.o6o3.getCoef()],(rat.isNutrient(NutrientLipid.O6)&&rat.isNutrient(NutrientLipid.O3)),pp.getReference());
 			analNutrientPM[NutrientAnalysis.PhosphProt.getCoef()]=TC.refAnalysis(rat.getNutrient(NutrientBase.PROTEINE)/rat.getNutrient(NutrientMacro.PHOS),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PhosphProt.getCoef()),analNutrientPM[NutrientAnalysis.PhosphProt.getCoef()],(rat.isNutrient(NutrientBase.PROTEINE)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
 		
@@ -2106,9 +2105,9 @@ this.setVisible(true);
 			RCLcarn.setText(NutrientOther.CARNITINE.nameToString()+ " : "+twoDForm.format(1000*rat.getNutrient(NutrientOther.CARNITINE)/rat.getEnerT(pp.getEspece().getCategorie(),dens))+" "+NutrientOther.CARNITINE.getUnite()+"/Mcal");
 			RCEPADHA.setText(NutrientLipid.EPADHA.nameToString()+ " : "+twoDForm.format(1000*rat.getNutrient(NutrientLipid.EPADHA)/rat.getEnerT(pp.getEspece().getCategorie(),dens))+" "+NutrientLipid.EPADHA.getUnite()+"/Mcal");
 			
-			analNutrientRC[NutrientAnalysis.PCa.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMacro.CAL)/rat.getNutrient(NutrientMacro.PHOS)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PCa.getCoef()),analNutrientRC[NutrientAnalysis.PCa.getCoef()],(rat.isNutrient(NutrientMacro.CAL)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
-			analNutrientRC[NutrientAnalysis.NaK.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMacro.K)/rat.getNutrient(NutrientMacro.NA)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.NaK.getCoef()),analNutrientRC[NutrientAnalysis.NaK.getCoef()],(rat.isNutrient(NutrientMacro.K)&&rat.isNutrient(NutrientMacro.NA)),pp.getReference());
-			analNutrientRC[NutrientAnalysis.ZnCu.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMin.ZN)/rat.getNutrient(NutrientMin.CU)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.ZnCu.getCoef()),analNutrientRC[NutrientAnalysis.ZnCu.getCoef()],(rat.isNutrient(NutrientMin.ZN)&&rat.isNutrient(NutrientMin.CU)),pp.getReference());		
+			analNutrientRC[NutrientAnalysis.PCa.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMacro.CAL)/rat.getNutrient(NutrientMacro.PHOS)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PCa.getCoef()),analNutrientRC[NutrientAnalysis.PCa.getCoef()],(rat.isNutrient(NutrientMacro.CAL)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
+			analNutrientRC[NutrientAnalysis.NaK.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMacro.K)/rat.getNutrient(NutrientMacro.NA)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.NaK.getCoef()),analNutrientRC[NutrientAnalysis.NaK.getCoef()],(rat.isNutrient(NutrientMacro.K)&&rat.isNutrient(NutrientMacro.NA)),pp.getReference());
+			analNutrientRC[NutrientAnalysis.ZnCu.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMin.ZN)/rat.getNutrient(NutrientMin.CU)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.ZnCu.getCoef()),analNutrientRC[NutrientAnalysis.ZnCu.getCoef()],(rat.isNutrient(NutrientMin.ZN)&&rat.isNutrient(NutrientMin.CU)),pp.getReference());		
 			analNutrientRC[NutrientAnalysis.o6o3.getCoef()]=TC.refAnalysis(rat.getNutrient(NutrientLipid.O6)/rat.getNutrient(NutrientLipid.O3),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.o6o3.getCoef()),analNutrientRC[NutrientAnalysis.o6o3.getCoef()],(rat.isNutrient(NutrientLipid.O6)&&rat.isNutrient(NutrientLipid.O3)),pp.getReference());
 			analNutrientRC[NutrientAnalysis.PhosphProt.getCoef()]=TC.refAnalysis(rat.getNutrient(NutrientBase.PROTEINE)/rat.getNutrient(NutrientMacro.PHOS),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PhosphProt.getCoef()),analNutrientRC[NutrientAnalysis.PhosphProt.getCoef()],(rat.isNutrient(NutrientBase.PROTEINE)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
 			
