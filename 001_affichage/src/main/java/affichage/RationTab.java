@@ -1733,12 +1733,10 @@ this.setVisible(true);
 				rat.setIndus((Float.parseFloat(indusText.getText())));
 				refresh();
 			} else {
-				JOptionPane o = new JOptionPane();
-				o.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", JOptionPane.WARNING_MESSAGE);
+				JOptionPane.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", JOptionPane.WARNING_MESSAGE);
 			}	
 		} catch (NumberFormatException e) {
-			JOptionPane o = new JOptionPane();
-			o.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", JOptionPane.WARNING_MESSAGE);
+			JOptionPane.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", JOptionPane.WARNING_MESSAGE);
 		}
 	}
 	public Ration getRat() {
@@ -2682,11 +2680,9 @@ this.setVisible(true);
             CS= 100*rat.getNutrient(AAEnum.VALINE)/prot/6.8f;
             en = AAEnum.VALINE.getCoef();
         }
-        String repo = new String();
         // The "#" pattern prints CS as a whole number, so 87.6 shows as 88.
         DecimalFormat twoDForm = new DecimalFormat("#");
-        repo = "AA limitant "+AAEnum.getByCoef(en).nameToString()+", CS: "+twoDForm.format(CS)+" % ";
-        return repo;
+        return "AA limitant "+AAEnum.getByCoef(en).nameToString()+", CS: "+twoDForm.format(CS)+" % ";
     }
     
     // Profile score: amino acids relative to lysine, compared with the dog reference profile.
@@ -2735,10 +2731,8 @@ this.setVisible(true);
                 en = AAEnum.TRYPTOPHANE.nameToString();
             }
         }
-        String repo = new String();
         DecimalFormat twoDForm = new DecimalFormat("#");
-        repo = "AA limitant "+en+", CS: "+twoDForm.format(CS)+" % ";
-        return repo;
+        return "AA limitant "+en+", CS: "+twoDForm.format(CS)+" % ";
     }
     
     private void updateComboTarg(){
