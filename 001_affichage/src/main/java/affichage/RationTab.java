@@ -2681,8 +2681,8 @@ this.setVisible(true);
             en = AAEnum.VALINE.getCoef();
         }
         // The "#" pattern prints CS as a whole number, so 87.6 shows as 88.
-        DecimalFormat twoDForm = new DecimalFormat("#");
-        return "AA limitant "+AAEnum.getByCoef(en).nameToString()+", CS: "+twoDForm.format(CS)+" % ";
+        DecimalFormat intForm = new DecimalFormat("#");
+        return "AA limitant "+AAEnum.getByCoef(en).nameToString()+", CS: "+intForm.format(CS)+" % ";
     }
     
     // Profile score: amino acids relative to lysine, compared with the dog reference profile.
@@ -2731,8 +2731,8 @@ this.setVisible(true);
                 en = AAEnum.TRYPTOPHANE.nameToString();
             }
         }
-        DecimalFormat twoDForm = new DecimalFormat("#");
-        return "AA limitant "+en+", CS: "+twoDForm.format(CS)+" % ";
+        DecimalFormat intForm = new DecimalFormat("#");
+        return "AA limitant "+en+", CS: "+intForm.format(CS)+" % ";
     }
     
     private void updateComboTarg(){
