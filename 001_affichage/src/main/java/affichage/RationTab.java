@@ -731,7 +731,7 @@ public class RationTab extends JPanel {
 
 	private JLabel O3des = new JLabel();
 
-	private JLabel O6des = new JLabel();
+	private JLabel MethCalcdes = new JLabel();
 
 	private JLabel Calciumdes = new JLabel();
 
@@ -1193,13 +1193,13 @@ this.setVisible(true);
         cond.add(PasEner);
         cond.add(PasEnerText);
 
-        O6des.setText("Méthode de calcul");
+        MethCalcdes.setText("Méthode de calcul");
         PartIndus.setText("% BE couvert par les sources d'énergie 1");
         indusText = new JTextField("100");
         cond.add(PartIndus);
         cond.add(indusText);
 
-        cond.add(O6des);
+        cond.add(MethCalcdes);
         cond.add(comboTarg);
 
         O3des.setText("Apport en omega 3:");
@@ -1633,7 +1633,7 @@ this.setVisible(true);
 
             methCalc.setBorder(BorderFactory.createTitledBorder("Ajustement"));
             // A Swing component has only one parent. Adding PasEner, PasEnerText, PartIndus,
-            // indusText, O6des and comboTarg here removes them from cond.
+            // indusText, MethCalcdes and comboTarg here removes them from cond.
             methCalc.add(PasEner);
             methCalc.add(PasEnerText);
             PasEner.setAlignmentX(Component.CENTER_ALIGNMENT);
@@ -1647,8 +1647,8 @@ this.setVisible(true);
             LastAdjust.setAlignmentX(Component.CENTER_ALIGNMENT);
             methCalc.add(comboTarg3);
             comboTarg3.setPreferredSize(dim);
-            methCalc.add(O6des);
-            O6des.setAlignmentX(Component.CENTER_ALIGNMENT);
+            methCalc.add(MethCalcdes);
+            MethCalcdes.setAlignmentX(Component.CENTER_ALIGNMENT);
             methCalc.add(comboTarg);
             comboTarg.setPreferredSize(dim);
             methCalc.add(bCalc);
