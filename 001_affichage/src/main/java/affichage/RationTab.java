@@ -1521,9 +1521,9 @@ this.setVisible(true);
                 if (tableau.isEditing())
                     tableau.getCellEditor().stopCellEditing();
                 // A null result adds nothing and skips the refresh.
-                AlimentRation UIDval = tabsel.editShow(listal, pp.getEspece());
-                if (UIDval != null) {
-                    rat.addAliment(UIDval);
+                AlimentRation alim = tabsel.editShow(listal, pp.getEspece());
+                if (alim != null) {
+                    rat.addAliment(alim);
                     // The ration is changed first; pp.updateConsult and refresh then redraw from
                     // it.
                     pp.updateConsult();
