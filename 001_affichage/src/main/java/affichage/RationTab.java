@@ -864,8 +864,8 @@ public class RationTab extends JPanel {
         comboTarg3.setLightWeightPopupEnabled(false);
         // Recipes are added in listRecette order, which the bAjoutR handler depends on when it
         // maps the selected index back through getRecetteByID.
-        for (Recette AS : listRecette.getList()) {
-            comboRecette.addItem(AS.getName());
+        for (Recette rec : listRecette.getList()) {
+            comboRecette.addItem(rec.getName());
         }
         comboRecette.setLightWeightPopupEnabled(false);
         comboRecette.setBackground(Color.WHITE);
@@ -2759,8 +2759,8 @@ this.setVisible(true);
         // exists after the reload.
         int id = comboRecette.getSelectedIndex();
         comboRecette.removeAllItems();
-        for(Recette AS:listRecette.getList()){
-            comboRecette.addItem(AS.getName());
+        for(Recette rec:listRecette.getList()){
+            comboRecette.addItem(rec.getName());
         }
         if (comboRecette.getItemCount()>id){
             comboRecette.setSelectedIndex(id);
