@@ -803,19 +803,19 @@ public class RationTab extends JPanel {
         comboRecette = new JComboBox<>();
         listad = ListAD;
         listRecette = listR;
-        ArrayList<String> listEsp = new ArrayList<>();
-        for (targetAdjust esp : targetAdjust.values()) {
+        ArrayList<String> listTarg2 = new ArrayList<>();
+        for (targetAdjust targ : targetAdjust.values()) {
             // Calcium/phosphorus and vitamins A, D and E are never offered as targets. comboTarg2
             // still lists targetAdjust.NO. The second filter also drops NO, so comboTarg3 never
             // offers it.
-            if ( !esp.equals(targetAdjust.CALCIUMPHOS) && !esp.equals(targetAdjust.VITA) &&!esp.equals(targetAdjust.VITD)&& !esp.equals(targetAdjust.VITE)) {
-                listEsp.add(esp.nameToString(Lang.FR));
+            if ( !targ.equals(targetAdjust.CALCIUMPHOS) && !targ.equals(targetAdjust.VITA) &&!targ.equals(targetAdjust.VITD)&& !targ.equals(targetAdjust.VITE)) {
+                listTarg2.add(targ.nameToString(Lang.FR));
 
             }
         }
         // This is plain String.compareTo: case-sensitive and ordered by UTF-16 code unit. An
         // accented initial such as "É" therefore sorts after "Z".
-        Collections.sort(listEsp, new Comparator<String>() {
+        Collections.sort(listTarg2, new Comparator<String>() {
             @Override
             public int compare(String fruite1, String fruite2) {
 
@@ -823,17 +823,17 @@ public class RationTab extends JPanel {
             }
 
         });
-        for (String esp : listEsp) {
-            comboTarg2.addItem(esp);
+        for (String nom : listTarg2) {
+            comboTarg2.addItem(nom);
         }
-        ArrayList<String> listEspe = new ArrayList<>();
-        for (targetAdjust esp : targetAdjust.values()) {
-            if ( !esp.equals(targetAdjust.CALCIUMPHOS)&& !esp.equals(targetAdjust.VITA) &&!esp.equals(targetAdjust.VITD)&&!esp.equals(targetAdjust.NO)&& !esp.equals(targetAdjust.VITE)) {
-                listEspe.add(esp.nameToString(Lang.FR));
+        ArrayList<String> listTarg3 = new ArrayList<>();
+        for (targetAdjust targ : targetAdjust.values()) {
+            if ( !targ.equals(targetAdjust.CALCIUMPHOS)&& !targ.equals(targetAdjust.VITA) &&!targ.equals(targetAdjust.VITD)&&!targ.equals(targetAdjust.NO)&& !targ.equals(targetAdjust.VITE)) {
+                listTarg3.add(targ.nameToString(Lang.FR));
 
             }
         }
-        Collections.sort(listEspe, new Comparator<String>() {
+        Collections.sort(listTarg3, new Comparator<String>() {
             @Override
             public int compare(String fruite1, String fruite2) {
 
@@ -841,8 +841,8 @@ public class RationTab extends JPanel {
             }
 
         });
-        for (String esp : listEspe) {
-            comboTarg3.addItem(esp);
+        for (String nom : listTarg3) {
+            comboTarg3.addItem(nom);
         }
         comboTarg3.setBackground(Color.WHITE);
         // ENERGIE passes the filter above, so its French name is in the list and becomes the
