@@ -817,9 +817,9 @@ public class RationTab extends JPanel {
         // accented initial such as "É" therefore sorts after "Z".
         Collections.sort(listTarg2, new Comparator<String>() {
             @Override
-            public int compare(String fruite1, String fruite2) {
+            public int compare(String nom1, String nom2) {
 
-                return fruite1.compareTo(fruite2);
+                return nom1.compareTo(nom2);
             }
 
         });
@@ -835,9 +835,9 @@ public class RationTab extends JPanel {
         }
         Collections.sort(listTarg3, new Comparator<String>() {
             @Override
-            public int compare(String fruite1, String fruite2) {
+            public int compare(String nom1, String nom2) {
 
-                return fruite1.compareTo(fruite2);
+                return nom1.compareTo(nom2);
             }
 
         });
