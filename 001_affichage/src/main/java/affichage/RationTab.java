@@ -731,7 +731,7 @@ public class RationTab extends JPanel {
 
 	private JLabel O3des = new JLabel();
 
-	private JLabel O6des = new JLabel();
+	private JLabel MethCalcdes = new JLabel();
 
 	private JLabel Calciumdes = new JLabel();
 
@@ -803,46 +803,46 @@ public class RationTab extends JPanel {
         comboRecette = new JComboBox<>();
         listad = ListAD;
         listRecette = listR;
-        ArrayList<String> listEsp = new ArrayList<>();
-        for (targetAdjust esp : targetAdjust.values()) {
+        ArrayList<String> listTarg2 = new ArrayList<>();
+        for (targetAdjust targ : targetAdjust.values()) {
             // Calcium/phosphorus and vitamins A, D and E are never offered as targets. comboTarg2
             // still lists targetAdjust.NO. The second filter also drops NO, so comboTarg3 never
             // offers it.
-            if ( !esp.equals(targetAdjust.CALCIUMPHOS) && !esp.equals(targetAdjust.VITA) &&!esp.equals(targetAdjust.VITD)&& !esp.equals(targetAdjust.VITE)) {
-                listEsp.add(esp.nameToString(Lang.FR));
+            if ( !targ.equals(targetAdjust.CALCIUMPHOS) && !targ.equals(targetAdjust.VITA) &&!targ.equals(targetAdjust.VITD)&& !targ.equals(targetAdjust.VITE)) {
+                listTarg2.add(targ.nameToString(Lang.FR));
 
             }
         }
         // This is plain String.compareTo: case-sensitive and ordered by UTF-16 code unit. An
         // accented initial such as "É" therefore sorts after "Z".
-        Collections.sort(listEsp, new Comparator<String>() {
+        Collections.sort(listTarg2, new Comparator<String>() {
             @Override
-            public int compare(String fruite1, String fruite2) {
+            public int compare(String nom1, String nom2) {
 
-                return fruite1.compareTo(fruite2);
+                return nom1.compareTo(nom2);
             }
 
         });
-        for (String esp : listEsp) {
-            comboTarg2.addItem(esp);
+        for (String nom : listTarg2) {
+            comboTarg2.addItem(nom);
         }
-        ArrayList<String> listEspe = new ArrayList<>();
-        for (targetAdjust esp : targetAdjust.values()) {
-            if ( !esp.equals(targetAdjust.CALCIUMPHOS)&& !esp.equals(targetAdjust.VITA) &&!esp.equals(targetAdjust.VITD)&&!esp.equals(targetAdjust.NO)&& !esp.equals(targetAdjust.VITE)) {
-                listEspe.add(esp.nameToString(Lang.FR));
+        ArrayList<String> listTarg3 = new ArrayList<>();
+        for (targetAdjust targ : targetAdjust.values()) {
+            if ( !targ.equals(targetAdjust.CALCIUMPHOS)&& !targ.equals(targetAdjust.VITA) &&!targ.equals(targetAdjust.VITD)&&!targ.equals(targetAdjust.NO)&& !targ.equals(targetAdjust.VITE)) {
+                listTarg3.add(targ.nameToString(Lang.FR));
 
             }
         }
-        Collections.sort(listEspe, new Comparator<String>() {
+        Collections.sort(listTarg3, new Comparator<String>() {
             @Override
-            public int compare(String fruite1, String fruite2) {
+            public int compare(String nom1, String nom2) {
 
-                return fruite1.compareTo(fruite2);
+                return nom1.compareTo(nom2);
             }
 
         });
-        for (String esp : listEspe) {
-            comboTarg3.addItem(esp);
+        for (String nom : listTarg3) {
+            comboTarg3.addItem(nom);
         }
         comboTarg3.setBackground(Color.WHITE);
         // ENERGIE passes the filter above, so its French name is in the list and becomes the
@@ -864,8 +864,8 @@ public class RationTab extends JPanel {
         comboTarg3.setLightWeightPopupEnabled(false);
         // Recipes are added in listRecette order, which the bAjoutR handler depends on when it
         // maps the selected index back through getRecetteByID.
-        for (Recette AS : listRecette.getList()) {
-            comboRecette.addItem(AS.getName());
+        for (Recette rec : listRecette.getList()) {
+            comboRecette.addItem(rec.getName());
         }
         comboRecette.setLightWeightPopupEnabled(false);
         comboRecette.setBackground(Color.WHITE);
@@ -1193,13 +1193,13 @@ this.setVisible(true);
         cond.add(PasEner);
         cond.add(PasEnerText);
 
-        O6des.setText("Méthode de calcul");
+        MethCalcdes.setText("Méthode de calcul");
         PartIndus.setText("% BE couvert par les sources d'énergie 1");
         indusText = new JTextField("100");
         cond.add(PartIndus);
         cond.add(indusText);
 
-        cond.add(O6des);
+        cond.add(MethCalcdes);
         cond.add(comboTarg);
 
         O3des.setText("Apport en omega 3:");
@@ -1498,15 +1498,15 @@ this.setVisible(true);
         //Création et formatage du tableau
        zdata = new Object[rat.getAlimentList().size()][6];
        for(int i = 0; i < rat.getAlimentList().size();i++){
-           if(((AlimentRation) rat.getAlimentList().get(i)).getType().equals(TypeAlim.BARF)|| ((AlimentRation) rat.getAlimentList().get(i)).getType().equals(TypeAlim.COMPLET) ||((AlimentRation) rat.getAlimentList().get(i)).getType().equals(TypeAlim.COMPLEMENTAIRE)) {
-           zdata[i][0] = ((AlimentRation) rat.getAlimentList().get(i)).getMarque();}else{
-               zdata[i][0] = ((AlimentRation) rat.getAlimentList().get(i)).getGroup();
+           if(rat.getAlimentList().get(i).getType().equals(TypeAlim.BARF)|| rat.getAlimentList().get(i).getType().equals(TypeAlim.COMPLET) ||rat.getAlimentList().get(i).getType().equals(TypeAlim.COMPLEMENTAIRE)) {
+           zdata[i][0] = rat.getAlimentList().get(i).getMarque();}else{
+               zdata[i][0] = rat.getAlimentList().get(i).getGroup();
            }
-           zdata[i][1] = ((AlimentRation) rat.getAlimentList().get(i)).getNom();
-           zdata[i][2] = ((AlimentRation) rat.getAlimentList().get(i)).getQuantite();
-           zdata[i][3] = ((AlimentRation) rat.getAlimentList().get(i)).getTarget().nameToString(Lang.FR);
-           zdata[i][4] = ((AlimentRation) rat.getAlimentList().get(i)).getWeight();
-           zdata[i][5] = ((AlimentRation) rat.getAlimentList().get(i)).getUUID();
+           zdata[i][1] = rat.getAlimentList().get(i).getNom();
+           zdata[i][2] = rat.getAlimentList().get(i).getQuantite();
+           zdata[i][3] = rat.getAlimentList().get(i).getTarget().nameToString(Lang.FR);
+           zdata[i][4] = rat.getAlimentList().get(i).getWeight();
+           zdata[i][5] = rat.getAlimentList().get(i).getUUID();
        }
         String[] ztitle = {"Marque ou famille", "Nom", "Quantité journalière (g)", "Ajuster sur", "Coefficient", "Supprimer"};
          zzModel = new ZModel(zdata, ztitle);
@@ -1521,9 +1521,9 @@ this.setVisible(true);
                 if (tableau.isEditing())
                     tableau.getCellEditor().stopCellEditing();
                 // A null result adds nothing and skips the refresh.
-                AlimentRation UIDval = tabsel.editShow(listal, pp.getEspece());
-                if (UIDval != null) {
-                    rat.addAliment(UIDval);
+                AlimentRation alim = tabsel.editShow(listal, pp.getEspece());
+                if (alim != null) {
+                    rat.addAliment(alim);
                     // The ration is changed first; pp.updateConsult and refresh then redraw from
                     // it.
                     pp.updateConsult();
@@ -1633,22 +1633,22 @@ this.setVisible(true);
 
             methCalc.setBorder(BorderFactory.createTitledBorder("Ajustement"));
             // A Swing component has only one parent. Adding PasEner, PasEnerText, PartIndus,
-            // indusText, O6des and comboTarg here removes them from cond.
+            // indusText, MethCalcdes and comboTarg here removes them from cond.
             methCalc.add(PasEner);
             methCalc.add(PasEnerText);
-            PasEner.setAlignmentX(0.5f);
+            PasEner.setAlignmentX(Component.CENTER_ALIGNMENT);
             PasEner.setPreferredSize(dim);
             PasEnerText.setMaximumSize(dim);
             indusText.setMaximumSize(dim);
-            PartIndus.setAlignmentX(0.5f);
+            PartIndus.setAlignmentX(Component.CENTER_ALIGNMENT);
             methCalc.add(PartIndus);
             methCalc.add(indusText);
             methCalc.add(LastAdjust);
-            LastAdjust.setAlignmentX(0.5f);
+            LastAdjust.setAlignmentX(Component.CENTER_ALIGNMENT);
             methCalc.add(comboTarg3);
             comboTarg3.setPreferredSize(dim);
-            methCalc.add(O6des);
-            O6des.setAlignmentX(0.5f);
+            methCalc.add(MethCalcdes);
+            MethCalcdes.setAlignmentX(Component.CENTER_ALIGNMENT);
             methCalc.add(comboTarg);
             comboTarg.setPreferredSize(dim);
             methCalc.add(bCalc);
@@ -1733,12 +1733,10 @@ this.setVisible(true);
 				rat.setIndus((Float.parseFloat(indusText.getText())));
 				refresh();
 			} else {
-				JOptionPane o = new JOptionPane();
-				o.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", JOptionPane.WARNING_MESSAGE);
+				JOptionPane.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", JOptionPane.WARNING_MESSAGE);
 			}	
 		} catch (NumberFormatException e) {
-			JOptionPane o = new JOptionPane();
-			o.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", JOptionPane.WARNING_MESSAGE);
+			JOptionPane.showMessageDialog(null, "Attention, certains éléments ne sont pas conforme", "Attention", JOptionPane.WARNING_MESSAGE);
 		}
 	}
 	public Ration getRat() {
@@ -1759,14 +1757,14 @@ this.setVisible(true);
 			for (int i =0 ; i<rat.getAlimentList().size();i++) {
 				// Only BARF, COMPLET and COMPLEMENTAIRE foods show their brand in the first
 				// column; all other types show their group.
-				if (!((AlimentRation) rat.getAlimentList().get(i)).getType().equals(TypeAlim.BARF) && !((AlimentRation) rat.getAlimentList().get(i)).getType().equals(TypeAlim.COMPLET) && !((AlimentRation) rat.getAlimentList().get(i)).getType().equals(TypeAlim.COMPLEMENTAIRE)) {
-				zdata[i][0] = ((AlimentRation) rat.getAlimentList().get(i)).getGroup();
-				} else zdata[i][0] = ((AlimentRation) rat.getAlimentList().get(i)).getMarque();
-				zdata[i][1] = ((AlimentRation) rat.getAlimentList().get(i)).getNom();
-				zdata[i][2] = ((AlimentRation) rat.getAlimentList().get(i)).getQuantite();
-				zdata[i][3] = ((AlimentRation) rat.getAlimentList().get(i)).getTarget().nameToString(Lang.FR);
-				zdata[i][4] = ((AlimentRation) rat.getAlimentList().get(i)).getWeight();
-				zdata[i][5] = ((AlimentRation) rat.getAlimentList().get(i)).getUUID();
+				if (!rat.getAlimentList().get(i).getType().equals(TypeAlim.BARF) && !rat.getAlimentList().get(i).getType().equals(TypeAlim.COMPLET) && !rat.getAlimentList().get(i).getType().equals(TypeAlim.COMPLEMENTAIRE)) {
+				zdata[i][0] = rat.getAlimentList().get(i).getGroup();
+				} else zdata[i][0] = rat.getAlimentList().get(i).getMarque();
+				zdata[i][1] = rat.getAlimentList().get(i).getNom();
+				zdata[i][2] = rat.getAlimentList().get(i).getQuantite();
+				zdata[i][3] = rat.getAlimentList().get(i).getTarget().nameToString(Lang.FR);
+				zdata[i][4] = rat.getAlimentList().get(i).getWeight();
+				zdata[i][5] = rat.getAlimentList().get(i).getUUID();
 			}
 		}
 		
@@ -1854,7 +1852,7 @@ this.setVisible(true);
 			setValue(value.toString());
 			// The tooltip shows the summary of the food whose UUID matches this cell's value.
 			for (int i = 0; i< rat.getAlimentList().size(); i++) {
-				if (((AlimentRation) rat.getAlimentList().get(i)).getUUID().equals(value.toString())) this.setToolTipText(((AlimentRation) rat.getAlimentList().get(i)).Resume());
+				if (rat.getAlimentList().get(i).getUUID().equals(value.toString())) this.setToolTipText(rat.getAlimentList().get(i).Resume());
 			}
 		  
 			return this;
@@ -1942,27 +1940,26 @@ this.setVisible(true);
 			// The five ratios are computed the same way for the BEE, dm, PM and RC arrays. A ratio
 			// of two amounts of the same ration does not change with the scale of each view. The
 			// flag passed to refAnalysis holds only when both nutrients are present in the ration.
-			// The (float) cast applies to the numerator before the division.
-			analNutrientBEE[NutrientAnalysis.PCa.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMacro.CAL)/rat.getNutrient(NutrientMacro.PHOS)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PCa.getCoef()),analNutrientBEE[NutrientAnalysis.PCa.getCoef()],(rat.isNutrient(NutrientMacro.CAL)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
-			analNutrientBEE[NutrientAnalysis.NaK.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMacro.K)/rat.getNutrient(NutrientMacro.NA)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.NaK.getCoef()),analNutrientBEE[NutrientAnalysis.NaK.getCoef()],(rat.isNutrient(NutrientMacro.K)&&rat.isNutrient(NutrientMacro.NA)),pp.getReference());
-			analNutrientBEE[NutrientAnalysis.ZnCu.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMin.ZN)/rat.getNutrient(NutrientMin.CU)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.ZnCu.getCoef()),analNutrientBEE[NutrientAnalysis.ZnCu.getCoef()],(rat.isNutrient(NutrientMin.ZN)&&rat.isNutrient(NutrientMin.CU)),pp.getReference());		
+			analNutrientBEE[NutrientAnalysis.PCa.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMacro.CAL)/rat.getNutrient(NutrientMacro.PHOS)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PCa.getCoef()),analNutrientBEE[NutrientAnalysis.PCa.getCoef()],(rat.isNutrient(NutrientMacro.CAL)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
+			analNutrientBEE[NutrientAnalysis.NaK.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMacro.K)/rat.getNutrient(NutrientMacro.NA)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.NaK.getCoef()),analNutrientBEE[NutrientAnalysis.NaK.getCoef()],(rat.isNutrient(NutrientMacro.K)&&rat.isNutrient(NutrientMacro.NA)),pp.getReference());
+			analNutrientBEE[NutrientAnalysis.ZnCu.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMin.ZN)/rat.getNutrient(NutrientMin.CU)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.ZnCu.getCoef()),analNutrientBEE[NutrientAnalysis.ZnCu.getCoef()],(rat.isNutrient(NutrientMin.ZN)&&rat.isNutrient(NutrientMin.CU)),pp.getReference());		
 			analNutrientBEE[NutrientAnalysis.o6o3.getCoef()]=TC.refAnalysis(rat.getNutrient(NutrientLipid.O6)/rat.getNutrient(NutrientLipid.O3),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.o6o3.getCoef()),analNutrientBEE[NutrientAnalysis.o6o3.getCoef()],(rat.isNutrient(NutrientLipid.O6)&&rat.isNutrient(NutrientLipid.O3)),pp.getReference());
 			analNutrientBEE[NutrientAnalysis.PhosphProt.getCoef()]=TC.refAnalysis(rat.getNutrient(NutrientBase.PROTEINE)/rat.getNutrient(NutrientMacro.PHOS),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PhosphProt.getCoef()),analNutrientBEE[NutrientAnalysis.PhosphProt.getCoef()],(rat.isNutrient(NutrientBase.PROTEINE)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
 			
 			// This weight is concatenated as is and does not go through twoDForm like the other
 			// weight labels, so it shows the value's default string form.
 			PoidsAlimLabel.setText("Poids de la ration : "+rat.getPoids()+" g");
-			// Water as a percent of the ration weight. The weight is cast to float, so the
-			// division keeps its fraction. Example: 300 g of water in a 400 g ration gives 75 %.
+			// Water as a percent of the ration weight. Example: 300 g of water in a 400 g ration
+			// gives 75 %.
 			// The same formula fills the humidity label of every view.
-			HumiditeAlimLabel.setText("Humidité : "+ twoDForm.format((float)(rat.getNutrient(NutrientBase.HUMIDITE)*100/(float)rat.getPoids()) )+" %");
+			HumiditeAlimLabel.setText("Humidité : "+ twoDForm.format(rat.getNutrient(NutrientBase.HUMIDITE)*100/rat.getPoids() )+" %");
 			PMPoidsAlimLabel.setText("Poids de la ration : "+twoDForm.format(rat.getPoids()) +" g");
-			PMHumiditeAlimLabel.setText("Humidité : "+ twoDForm.format((float)(rat.getNutrient(NutrientBase.HUMIDITE)*100/(float)rat.getPoids()))+" %");
+			PMHumiditeAlimLabel.setText("Humidité : "+ twoDForm.format(rat.getNutrient(NutrientBase.HUMIDITE)*100/rat.getPoids())+" %");
 			RCPoidsAlimLabel.setText("Poids de la ration : "+twoDForm.format(rat.getPoids()) +" g");
-			RCHumiditeAlimLabel.setText("Humidité : "+ twoDForm.format((float)(rat.getNutrient(NutrientBase.HUMIDITE)*100/(float)rat.getPoids()))+" %");
+			RCHumiditeAlimLabel.setText("Humidité : "+ twoDForm.format(rat.getNutrient(NutrientBase.HUMIDITE)*100/rat.getPoids())+" %");
 			// Dry weight is the ration weight minus its water. Example: 400 g − 300 g = 100 g.
 			DMPoidsAlimLabel.setText("Poids sec de la ration : "+twoDForm.format((rat.getPoids()-rat.getNutrient(NutrientBase.HUMIDITE)) )+" g");
-			DMHumiditeAlimLabel.setText("Humidité : "+ twoDForm.format((float)(rat.getNutrient(NutrientBase.HUMIDITE)*100/(float)rat.getPoids()) )+" %");
+			DMHumiditeAlimLabel.setText("Humidité : "+ twoDForm.format(rat.getNutrient(NutrientBase.HUMIDITE)*100/rat.getPoids() )+" %");
 			CS.setText(chemScore(rat));
 			
 			// Energy from the modified Atwater factors: 3.5 kcal/g for ENA and protein, 8.5 kcal/g
@@ -2025,9 +2022,9 @@ this.setVisible(true);
 			DMLcarn.setText(NutrientOther.CARNITINE.nameToString()+ " : "+twoDForm.format(100*rat.getNutrient(NutrientOther.CARNITINE)/(rat.getMasse()-rat.getNutrient(NutrientBase.HUMIDITE)))+" "+NutrientOther.CARNITINE.getUnite());
 			DMEPADHA.setText(NutrientLipid.EPADHA.nameToString()+ " : "+twoDForm.format(100*rat.getNutrient(NutrientLipid.EPADHA)/(rat.getMasse()-rat.getNutrient(NutrientBase.HUMIDITE)))+" "+NutrientLipid.EPADHA.getUnite());
 			
-			analNutrientdm[NutrientAnalysis.PCa.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMacro.CAL)/rat.getNutrient(NutrientMacro.PHOS)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PCa.getCoef()),analNutrientdm[NutrientAnalysis.PCa.getCoef()],(rat.isNutrient(NutrientMacro.CAL)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
-			analNutrientdm[NutrientAnalysis.NaK.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMacro.K)/rat.getNutrient(NutrientMacro.NA)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.NaK.getCoef()),analNutrientdm[NutrientAnalysis.NaK.getCoef()],(rat.isNutrient(NutrientMacro.K)&&rat.isNutrient(NutrientMacro.NA)),pp.getReference());
-			analNutrientdm[NutrientAnalysis.ZnCu.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMin.ZN)/rat.getNutrient(NutrientMin.CU)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.ZnCu.getCoef()),analNutrientdm[NutrientAnalysis.ZnCu.getCoef()],(rat.isNutrient(NutrientMin.ZN)&&rat.isNutrient(NutrientMin.CU)),pp.getReference());		
+			analNutrientdm[NutrientAnalysis.PCa.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMacro.CAL)/rat.getNutrient(NutrientMacro.PHOS)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PCa.getCoef()),analNutrientdm[NutrientAnalysis.PCa.getCoef()],(rat.isNutrient(NutrientMacro.CAL)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
+			analNutrientdm[NutrientAnalysis.NaK.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMacro.K)/rat.getNutrient(NutrientMacro.NA)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.NaK.getCoef()),analNutrientdm[NutrientAnalysis.NaK.getCoef()],(rat.isNutrient(NutrientMacro.K)&&rat.isNutrient(NutrientMacro.NA)),pp.getReference());
+			analNutrientdm[NutrientAnalysis.ZnCu.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMin.ZN)/rat.getNutrient(NutrientMin.CU)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.ZnCu.getCoef()),analNutrientdm[NutrientAnalysis.ZnCu.getCoef()],(rat.isNutrient(NutrientMin.ZN)&&rat.isNutrient(NutrientMin.CU)),pp.getReference());		
 			analNutrientdm[NutrientAnalysis.o6o3.getCoef()]=TC.refAnalysis(rat.getNutrient(NutrientLipid.O6)/rat.getNutrient(NutrientLipid.O3),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.o6o3.getCoef()),analNutrientdm[NutrientAnalysis.o6o3.getCoef()],(rat.isNutrient(NutrientLipid.O6)&&rat.isNutrient(NutrientLipid.O3)),pp.getReference());
 			analNutrientdm[NutrientAnalysis.PhosphProt.getCoef()]=TC.refAnalysis(rat.getNutrient(NutrientBase.PROTEINE)/rat.getNutrient(NutrientMacro.PHOS),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PhosphProt.getCoef()),analNutrientdm[NutrientAnalysis.PhosphProt.getCoef()],(rat.isNutrient(NutrientBase.PROTEINE)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
 		
@@ -2066,9 +2063,9 @@ this.setVisible(true);
 			PMLcarn=TC.refPM(rat.getNutrient(NutrientOther.CARNITINE), pp,NutrientOther.CARNITINE,PMLcarn, rat.isNutrient(NutrientOther.CARNITINE),pp.getReference(),rat);
 			PMTaurine=TC.refPM(rat.getNutrient(NutrientOther.TAURINE), pp,NutrientOther.TAURINE,PMTaurine, rat.isNutrient(NutrientOther.TAURINE),pp.getReference(),rat);
 			
-			analNutrientPM[NutrientAnalysis.PCa.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMacro.CAL)/rat.getNutrient(NutrientMacro.PHOS)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PCa.getCoef()),analNutrientPM[NutrientAnalysis.PCa.getCoef()],(rat.isNutrient(NutrientMacro.CAL)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
-			analNutrientPM[NutrientAnalysis.NaK.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMacro.K)/rat.getNutrient(NutrientMacro.NA)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.NaK.getCoef()),analNutrientPM[NutrientAnalysis.NaK.getCoef()],(rat.isNutrient(NutrientMacro.K)&&rat.isNutrient(NutrientMacro.NA)),pp.getReference());
-			analNutrientPM[NutrientAnalysis.ZnCu.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMin.ZN)/rat.getNutrient(NutrientMin.CU)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.ZnCu.getCoef()),analNutrientPM[NutrientAnalysis.ZnCu.getCoef()],(rat.isNutrient(NutrientMin.ZN)&&rat.isNutrient(NutrientMin.CU)),pp.getReference());		
+			analNutrientPM[NutrientAnalysis.PCa.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMacro.CAL)/rat.getNutrient(NutrientMacro.PHOS)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PCa.getCoef()),analNutrientPM[NutrientAnalysis.PCa.getCoef()],(rat.isNutrient(NutrientMacro.CAL)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
+			analNutrientPM[NutrientAnalysis.NaK.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMacro.K)/rat.getNutrient(NutrientMacro.NA)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.NaK.getCoef()),analNutrientPM[NutrientAnalysis.NaK.getCoef()],(rat.isNutrient(NutrientMacro.K)&&rat.isNutrient(NutrientMacro.NA)),pp.getReference());
+			analNutrientPM[NutrientAnalysis.ZnCu.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMin.ZN)/rat.getNutrient(NutrientMin.CU)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.ZnCu.getCoef()),analNutrientPM[NutrientAnalysis.ZnCu.getCoef()],(rat.isNutrient(NutrientMin.ZN)&&rat.isNutrient(NutrientMin.CU)),pp.getReference());		
 			analNutrientPM[NutrientAnalysis.o6o3.getCoef()]=TC.refAnalysis(rat.getNutrient(NutrientLipid.O6)/rat.getNutrient(NutrientLipid.O3),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.o6o3.getCoef()),analNutrientPM[NutrientAnalysis.o6o3.getCoef()],(rat.isNutrient(NutrientLipid.O6)&&rat.isNutrient(NutrientLipid.O3)),pp.getReference());
 			analNutrientPM[NutrientAnalysis.PhosphProt.getCoef()]=TC.refAnalysis(rat.getNutrient(NutrientBase.PROTEINE)/rat.getNutrient(NutrientMacro.PHOS),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PhosphProt.getCoef()),analNutrientPM[NutrientAnalysis.PhosphProt.getCoef()],(rat.isNutrient(NutrientBase.PROTEINE)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
 		
@@ -2106,9 +2103,9 @@ this.setVisible(true);
 			RCLcarn.setText(NutrientOther.CARNITINE.nameToString()+ " : "+twoDForm.format(1000*rat.getNutrient(NutrientOther.CARNITINE)/rat.getEnerT(pp.getEspece().getCategorie(),dens))+" "+NutrientOther.CARNITINE.getUnite()+"/Mcal");
 			RCEPADHA.setText(NutrientLipid.EPADHA.nameToString()+ " : "+twoDForm.format(1000*rat.getNutrient(NutrientLipid.EPADHA)/rat.getEnerT(pp.getEspece().getCategorie(),dens))+" "+NutrientLipid.EPADHA.getUnite()+"/Mcal");
 			
-			analNutrientRC[NutrientAnalysis.PCa.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMacro.CAL)/rat.getNutrient(NutrientMacro.PHOS)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PCa.getCoef()),analNutrientRC[NutrientAnalysis.PCa.getCoef()],(rat.isNutrient(NutrientMacro.CAL)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
-			analNutrientRC[NutrientAnalysis.NaK.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMacro.K)/rat.getNutrient(NutrientMacro.NA)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.NaK.getCoef()),analNutrientRC[NutrientAnalysis.NaK.getCoef()],(rat.isNutrient(NutrientMacro.K)&&rat.isNutrient(NutrientMacro.NA)),pp.getReference());
-			analNutrientRC[NutrientAnalysis.ZnCu.getCoef()]=TC.refAnalysis(((float) rat.getNutrient(NutrientMin.ZN)/rat.getNutrient(NutrientMin.CU)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.ZnCu.getCoef()),analNutrientRC[NutrientAnalysis.ZnCu.getCoef()],(rat.isNutrient(NutrientMin.ZN)&&rat.isNutrient(NutrientMin.CU)),pp.getReference());		
+			analNutrientRC[NutrientAnalysis.PCa.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMacro.CAL)/rat.getNutrient(NutrientMacro.PHOS)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PCa.getCoef()),analNutrientRC[NutrientAnalysis.PCa.getCoef()],(rat.isNutrient(NutrientMacro.CAL)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
+			analNutrientRC[NutrientAnalysis.NaK.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMacro.K)/rat.getNutrient(NutrientMacro.NA)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.NaK.getCoef()),analNutrientRC[NutrientAnalysis.NaK.getCoef()],(rat.isNutrient(NutrientMacro.K)&&rat.isNutrient(NutrientMacro.NA)),pp.getReference());
+			analNutrientRC[NutrientAnalysis.ZnCu.getCoef()]=TC.refAnalysis((rat.getNutrient(NutrientMin.ZN)/rat.getNutrient(NutrientMin.CU)),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.ZnCu.getCoef()),analNutrientRC[NutrientAnalysis.ZnCu.getCoef()],(rat.isNutrient(NutrientMin.ZN)&&rat.isNutrient(NutrientMin.CU)),pp.getReference());		
 			analNutrientRC[NutrientAnalysis.o6o3.getCoef()]=TC.refAnalysis(rat.getNutrient(NutrientLipid.O6)/rat.getNutrient(NutrientLipid.O3),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.o6o3.getCoef()),analNutrientRC[NutrientAnalysis.o6o3.getCoef()],(rat.isNutrient(NutrientLipid.O6)&&rat.isNutrient(NutrientLipid.O3)),pp.getReference());
 			analNutrientRC[NutrientAnalysis.PhosphProt.getCoef()]=TC.refAnalysis(rat.getNutrient(NutrientBase.PROTEINE)/rat.getNutrient(NutrientMacro.PHOS),pp,NutrientAnalysis.getByCoef(NutrientAnalysis.PhosphProt.getCoef()),analNutrientRC[NutrientAnalysis.PhosphProt.getCoef()],(rat.isNutrient(NutrientBase.PROTEINE)&&rat.isNutrient(NutrientMacro.PHOS)),pp.getReference());
 			
@@ -2683,11 +2680,9 @@ this.setVisible(true);
             CS= 100*rat.getNutrient(AAEnum.VALINE)/prot/6.8f;
             en = AAEnum.VALINE.getCoef();
         }
-        String repo = new String();
         // The "#" pattern prints CS as a whole number, so 87.6 shows as 88.
-        DecimalFormat twoDForm = new DecimalFormat("#");
-        repo = "AA limitant "+AAEnum.getByCoef(en).nameToString()+", CS: "+twoDForm.format(CS)+" % ";
-        return repo;
+        DecimalFormat intForm = new DecimalFormat("#");
+        return "AA limitant "+AAEnum.getByCoef(en).nameToString()+", CS: "+intForm.format(CS)+" % ";
     }
     
     // Profile score: amino acids relative to lysine, compared with the dog reference profile.
@@ -2736,10 +2731,8 @@ this.setVisible(true);
                 en = AAEnum.TRYPTOPHANE.nameToString();
             }
         }
-        String repo = new String();
-        DecimalFormat twoDForm = new DecimalFormat("#");
-        repo = "AA limitant "+en+", CS: "+twoDForm.format(CS)+" % ";
-        return repo;
+        DecimalFormat intForm = new DecimalFormat("#");
+        return "AA limitant "+en+", CS: "+intForm.format(CS)+" % ";
     }
     
     private void updateComboTarg(){
@@ -2766,8 +2759,8 @@ this.setVisible(true);
         // exists after the reload.
         int id = comboRecette.getSelectedIndex();
         comboRecette.removeAllItems();
-        for(Recette AS:listRecette.getList()){
-            comboRecette.addItem(AS.getName());
+        for(Recette rec:listRecette.getList()){
+            comboRecette.addItem(rec.getName());
         }
         if (comboRecette.getItemCount()>id){
             comboRecette.setSelectedIndex(id);
