@@ -91,25 +91,25 @@ public class RecetteWindow extends JDialog {
 		
 		
 		comboTarg2 = new JComboBox<>();
-		ArrayList<String> listEsp = new ArrayList<String>();
-		for (targetAdjust esp : targetAdjust.values()) {
+		ArrayList<String> listTarg2 = new ArrayList<String>();
+		for (targetAdjust targ : targetAdjust.values()) {
 				// The adjustment target list excludes CALCIUMPHOS, VITA, VITD and VITE. The
 				// remaining French names are sorted in case-sensitive String order.
-				if (!esp.equals(targetAdjust.CALCIUMPHOS)&&
-						!esp.equals(targetAdjust.VITA)&&
-						!esp.equals(targetAdjust.VITD)&&
-						!esp.equals(targetAdjust.VITE)) {
-					listEsp.add(esp.nameToString(Lang.FR));
+				if (!targ.equals(targetAdjust.CALCIUMPHOS)&&
+						!targ.equals(targetAdjust.VITA)&&
+						!targ.equals(targetAdjust.VITD)&&
+						!targ.equals(targetAdjust.VITE)) {
+					listTarg2.add(targ.nameToString(Lang.FR));
 				}
 		}
-		Collections.sort(listEsp, new Comparator<String>() {
+		Collections.sort(listTarg2, new Comparator<String>() {
 			@Override
-			public int compare(String cible1, String cible2) {
-					return cible1.compareTo(cible2);
+			public int compare(String nom1, String nom2) {
+					return nom1.compareTo(nom2);
 			}
 		});
-		for (String esp : listEsp) {
-				comboTarg2.addItem(esp);
+		for (String nom : listTarg2) {
+				comboTarg2.addItem(nom);
 		}
 		
 		
